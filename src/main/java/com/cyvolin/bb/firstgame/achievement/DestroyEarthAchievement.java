@@ -1,0 +1,51 @@
+package com.cyvolin.bb.firstgame.achievement;
+
+import com.cyvolin.bb.firstgame.R;
+import com.cyvolin.bb.firstgame.game.Game;
+import com.cyvolin.bb.firstgame.game.GameEvent;
+import com.cyvolin.bb.firstgame.level.LevelStat;
+import com.cyvolin.bb.firstgame.player.InventoryItemType;
+
+/**
+ * Counts mined earth: each EARTH_MINED event adds 1; every other event and level callback is
+ * ignored.
+ */
+public class DestroyEarthAchievement extends Achievement {
+
+	public DestroyEarthAchievement()
+	{
+	}
+
+	@Override
+	public void onGameEvent(GameEvent event, int nX, int nY,
+			InventoryItemType toolUsed) {
+		Game game = Game.getContext();
+		switch( event )
+		{
+			case EARTH_MINED:
+			{				
+				// The resource string serves as the achievement ID for the games service.
+				increment( game.getResources().getString(R.string.achievement_mine_earth), 1 );
+				break;
+			}
+			default:
+				break;			
+		}		
+	}
+
+	@Override
+	public void LevelFinished(LevelStat levelStat) {
+		// Nothing		
+	}
+
+	@Override
+	public void LevelFailed(int nWorldNumber, int nLevelNumber) {
+		// Nothing		
+	}
+
+	@Override
+	public void LevelStarted(int nWorldNumber, int nLevelNumber) {
+		// Nothing		
+	}
+
+}
