@@ -1,0 +1,41 @@
+package com.cyvolin.bb.firstgame.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cyvolin.bb.firstgame.R;
+
+/**
+ * Tells the player that the last level of a world is finished, with an OK button that closes the dialog.
+ */
+public class WorldFinishedDialog extends DialogBase
+{
+    public WorldFinishedDialog(Context context)
+    {
+        // Create AlertDialog
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_help);
+
+        TextView txvHelpText = (TextView) findViewById(R.id.txvHelpText);
+        txvHelpText.setText(R.string.world_finished);
+
+        Button btnOk = (Button) findViewById(R.id.btnOk);
+        btnOk.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                WorldFinishedDialog.this.dismiss();
+            }
+        });
+    }
+}

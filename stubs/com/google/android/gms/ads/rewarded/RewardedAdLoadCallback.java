@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad service's client library (play-services-ads, not served here): only the
+ * members that AdManager and RewardAdHandler call. Callbacks arrive on the main thread, as the
+ * real client delivers them.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback
+{
+    public void onAdLoaded(RewardedAd rewardedAd)
+    {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError)
+    {
+    }
+}
