@@ -71,14 +71,14 @@ public class GameSettings  extends SerializableObject implements Serializable
         GameSettings  gsReturn = new GameSettings();
 
 
-        // Reads the second ';'-separated field. If it is absent, the exception is caught and the
-        // default (sound on) is kept.
+        // Reads the first ';'-separated field, the one toString writes. If it is absent, the
+        // exception is caught and the default (sound on) is kept.
         String[] arrSettings = strToConvert.split(";");
 
         try
         {
             // setSoundActive saves, so converting a string also rewrites the settings file.
-            gsReturn.setSoundActive(Boolean.valueOf(arrSettings[1]));
+            gsReturn.setSoundActive(Boolean.valueOf(arrSettings[0]));
         }
         catch(Exception ex)
         {
