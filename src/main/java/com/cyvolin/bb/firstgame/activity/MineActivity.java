@@ -104,8 +104,8 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			game.setMineEngine(eng);
 			eng.addGameEventListener(AchievementManager.getInstance());
 			eng.addLevelEventListener(AchievementManager.getInstance());
-			eng.addLevelEventListener(LeaderboardManager.getInstance());
 			eng.addLevelEventListener(LevelManager.getInstance());
+			eng.addLevelEventListener(LeaderboardManager.getInstance());
 		} else {
 			eng = game.getMineEngine();
 			eng.setMineView(m_minView);
