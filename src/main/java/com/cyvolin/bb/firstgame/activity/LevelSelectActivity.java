@@ -110,8 +110,11 @@ public class LevelSelectActivity extends AppCompatActivity implements LevelsWorl
      * LevelManager data.
      */
     public void refresh() {
+        int intCurrentItem = m_viewPager.getCurrentItem();
         m_viewPager = findViewById(R.id.pager);
         m_viewPager.setAdapter(m_worldPageAdapter);
+        // Setting the adapter returns the pager to page 0, so the page shown before is restored.
+        m_viewPager.setCurrentItem(intCurrentItem);
     }
 
     @Override

@@ -48,12 +48,10 @@ public class LevelsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // A recycled cell is reused without re-inflating, and every widget below is set again from
-        // the current position.
-        if (convertView == null) {
-            final LayoutInflater layoutInflater = LayoutInflater.from(m_cntContext);
-            convertView = layoutInflater.inflate(R.layout.linearlayout_level, null);
-        }
+        // A fresh cell is inflated on every call: the lock and the stars below are only ever
+        // hidden or emptied, so a recycled cell would keep those of another level.
+        final LayoutInflater layoutInflater = LayoutInflater.from(m_cntContext);
+        convertView = layoutInflater.inflate(R.layout.linearlayout_level, null);
 
         final ImageView imageView = convertView.findViewById(R.id.imageview_lvl);
         final ImageView imageLock = convertView.findViewById(R.id.imageview_lock);
