@@ -26,13 +26,22 @@ public abstract class FullScreenAd
         MobileAds.post(runnable);
     }
 
-    protected void show(Activity activity, final Runnable whileShown)
+    /** An ad is shown over an activity: without one it fails to show. */
+    protected void show(final Activity activity, final Runnable whileShown)
     {
         deliver(new Runnable()
         {
             @Override
             public void run()
             {
+                if (activity == null)
+                {
+                    if (m_callback != null)
+                    {
+                        m_callback.onAdFailedToShowFullScreenContent(new AdError());
+                    }
+                    return;
+                }
                 if (m_callback != null)
                 {
                     m_callback.onAdShowedFullScreenContent();

@@ -198,6 +198,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 				MineActivity.this.registerReceiver(cdd.networkStateReceiver,
 						new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 		        cdd.setOnDismissListener(MineActivity.this);
+		        cdd.setOwnerActivity(MineActivity.this);
 		        cdd.show();			
 			}
 		});
