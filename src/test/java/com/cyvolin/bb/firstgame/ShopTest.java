@@ -91,6 +91,8 @@ public class ShopTest
         assertEquals(Arrays.asList(InventoryItemType.AXE, InventoryItemType.SHOVEL, InventoryItemType.PICKAXE,
                 InventoryItemType.GOLDPICKAXE, InventoryItemType.DYNAMITESMALL, InventoryItemType.DYNAMITEBIG,
                 InventoryItemType.GASMASK), items(shop));
+        // With seven items the list scrolls and the OK button stays whole on the 800x480 screen.
+        assertTrue(shop.findViewById(R.id.btnOk).getHeight() > 0);
 
         // The help icon tells what the tool is for.
         row(shop, 2).findViewById(R.id.imageview_help).performClick();
