@@ -47,10 +47,18 @@ public abstract class FullScreenAd
                     m_callback.onAdShowedFullScreenContent();
                 }
                 whileShown.run();
-                if (m_callback != null)
+                // The player closes the ad later, after what was posted while it was shown.
+                deliver(new Runnable()
                 {
-                    m_callback.onAdDismissedFullScreenContent();
-                }
+                    @Override
+                    public void run()
+                    {
+                        if (m_callback != null)
+                        {
+                            m_callback.onAdDismissedFullScreenContent();
+                        }
+                    }
+                });
             }
         });
     }

@@ -18,10 +18,14 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 public class SnapshotsClient
 {
     private final File m_folder;
+    /** The names of the snapshots that are open: each must be committed or discarded first. */
+    private final Set<String> m_open = new HashSet<>();
 
     SnapshotsClient(Context context, String accountName)
     {
@@ -30,13 +34,17 @@ public class SnapshotsClient
 
     /**
      * Gives the snapshot stored under the name, empty when it is new. With one device there is
-     * never a conflict.
+     * never a conflict. A snapshot that is still open can't be opened again.
      */
     public Task<DataOrConflict<Snapshot>> open(String name, boolean createIfNotFound)
     {
         File file = new File(m_folder, name);
         try
         {
+            if (m_open.contains(name))
+            {
+                throw new IOException(name + " is already open");
+            }
             byte[] bytes;
             if (file.exists())
             {
@@ -50,6 +58,7 @@ public class SnapshotsClient
             {
                 throw new FileNotFoundException(name);
             }
+            m_open.add(name);
             return Tasks.forResult(new DataOrConflict<Snapshot>(new Snapshot(file, new SnapshotContents(bytes))));
         }
         catch (IOException e)
@@ -60,6 +69,7 @@ public class SnapshotsClient
 
     public Task<Void> commitAndClose(Snapshot snapshot, SnapshotMetadataChange metadataChange)
     {
+        m_open.remove(snapshot.getFile().getName());
         try
         {
             m_folder.mkdirs();
@@ -72,6 +82,12 @@ public class SnapshotsClient
         {
             return Tasks.forException(e);
         }
+    }
+
+    public Task<Void> discardAndClose(Snapshot snapshot)
+    {
+        m_open.remove(snapshot.getFile().getName());
+        return Tasks.forResult(null);
     }
 
     public static class DataOrConflict<T>

@@ -29,6 +29,8 @@ import com.cyvolin.bb.firstgame.level.LevelManager;
 import com.cyvolin.bb.firstgame.level.LevelStat;
 import com.cyvolin.bb.firstgame.player.Player;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,11 +75,13 @@ public class LevelEndTest
         assertEquals(R.drawable.star_empty, star(finished, R.id.imageview_star4));
         assertEquals(View.GONE, finished.findViewById(R.id.lilHighScore).getVisibility());
 
+        long timers = timerThreads();
         clickOk(finished);
         RewardDialog reward = shown(RewardDialog.class);
         assertEquals("+20", text(reward, R.id.textview_reward));
         assertEquals(25, game.getPlayer().getSaldo());
         assertLevelSelectOpens(mine, 2); // the reward dialog closes by itself
+        waitUntil(() -> timerThreads() == timers); // and its timer ends
         assertNull(shown(WorldFinishedDialog.class));
         assertEquals(25, game.getPlayer().getSaldo());
         assertFalse(LevelManager.getInstance().isLevelLocked(2, 2));
@@ -155,6 +159,10 @@ public class LevelEndTest
         LevelFailedDialog failed = shown(LevelFailedDialog.class);
         assertEquals(mine.getString(R.string.level_failed), text(failed, R.id.txvHelpText));
         assertNull(Game.getContext().getMineEngine());
+        // The app goes to the background and back: the dialog is still there to close.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(mine);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(mine);
+        assertFalse(mine.isFinishing());
 
         clickOk(failed);
         assertLevelSelectOpens(mine, 2);
@@ -242,6 +250,11 @@ public class LevelEndTest
     private static int star(Dialog dialog, int id)
     {
         return shadowOf(((ImageView) dialog.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static long timerThreads()
+    {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static void idle()

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,8 @@ public class NetworkNoticeTest
     @Test
     public void losingTheNetworkShowsTheNoticeAndDisablesTheOnlineButtonsUntilItComesBack()
     {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        MenuActivity menu = controller.get();
         ConnectivityManager connectivity = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         assertTrue(network.isConnected());
@@ -63,6 +65,13 @@ public class NetworkNoticeTest
         {
             assertTrue(menu.findViewById(id).isEnabled());
         }
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+        // A menu that is gone gets no more network calls.
+        controller.pause().stop().destroy();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        menu.getApplicationContext().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }

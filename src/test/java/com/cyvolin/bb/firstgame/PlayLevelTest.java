@@ -1,6 +1,7 @@
 package com.cyvolin.bb.firstgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -103,6 +106,43 @@ public class PlayLevelTest
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelFinishedDialog, "level finished dialog");
         assertTrue(m_level.isFinished());
         assertEquals(16, LevelManager.getInstance().getBestLevelStat(1, 1).getStepCounter());
+    }
+
+    @Test
+    public void theStartDialogsKeepTheGamePausedTillTheLastClosesThenEachLevelHelpComesOnce() throws Exception
+    {
+        Robolectric.buildActivity(MenuActivity.class).setup();
+        Game game = Game.getContext();
+        game.setNextLevel(LevelManager.getInstance().createLevel(2, 2, game)); // two help texts
+        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2, "touch help and shop");
+        MineEngine engine = game.getMineEngine();
+
+        // The shop closes first, and the app goes to the background and back: the touch help is open.
+        ShadowDialog.getShownDialogs().get(1).findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mine.pause().resume();
+        assertFalse(running(engine));
+
+        ShadowDialog.getShownDialogs().get(0).findViewById(R.id.btnOk).performClick();
+        for (int help : new int[] {R.string.help_pickuppickaxe, R.string.help_pickaxe})
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            assertEquals(mine.get().getString(help), SignInTest.helpText(latest));
+            assertFalse(running(engine));
+            latest.findViewById(R.id.btnOk).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ShadowDialog.getShownDialogs().size());
+        assertTrue(running(engine));
+    }
+
+    private static boolean running(MineEngine engine) throws Exception
+    {
+        Field field = MineEngine.class.getDeclaredField("m_blnIsRunning");
+        field.setAccessible(true);
+        return field.getBoolean(engine);
     }
 
     /**

@@ -221,6 +221,7 @@ public class MenuActivity extends AppCompatActivity
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
+                                    Log.e("MenuActivity", "Play Games screen not available", e);
                                 }
                             });
                 }
@@ -254,6 +255,7 @@ public class MenuActivity extends AppCompatActivity
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
+                                    Log.e("MenuActivity", "Play Games screen not available", e);
                                 }
                             });
                 }
@@ -285,6 +287,7 @@ public class MenuActivity extends AppCompatActivity
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
+                                    Log.e("MenuActivity", "Play Games screen not available", e);
                                 }
                             });
                 }
@@ -316,6 +319,7 @@ public class MenuActivity extends AppCompatActivity
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
+                                    Log.e("MenuActivity", "Play Games screen not available", e);
                                 }
                             });
                 }
@@ -414,6 +418,13 @@ public class MenuActivity extends AppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pairs with the register in onCreate, so a destroyed menu gets no more network calls.
+        m_networkReceiver.unregisterNetworkChanges(this);
+        super.onDestroy();
     }
 
     /**

@@ -56,6 +56,11 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 	private MineView m_minView = null;
 	private Level m_lvlLevel = null;
 	private int m_intDashboardWidth = 75;
+	/**
+	 * Dialogs shown and not yet dismissed. While one is open the engine stays paused, and only the
+	 * last one to close goes on with the dialog chain.
+	 */
+	private int m_intOpenDialogs = 0;
 
 	private GoogleSignInClient mGoogleSignInClient; // used to sign in to google.
 
@@ -145,8 +150,10 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 
 		if (eng != null){
 			eng.addLevelEventListener(this);			
-			eng.resume();
-		} else {
+			if (m_intOpenDialogs == 0){
+				eng.resume();
+			}
+		} else if (m_intOpenDialogs == 0) {
 			Log.d("MineActivity", "No valid MineEngine, stopping activity");
 			// The activity cannot run without an engine, so it closes rather than showing an empty
 			// game.
@@ -199,6 +206,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 						new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 		        cdd.setOnDismissListener(MineActivity.this);
 		        cdd.setOwnerActivity(MineActivity.this);
+		        m_intOpenDialogs++;
 		        cdd.show();			
 			}
 		});
@@ -213,6 +221,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			public void run() {
 				HelpDialog hd = new HelpDialog(MineActivity.this, m_lvlLevel.popHelpTextId());
 				hd.setOnDismissListener(MineActivity.this);
+				m_intOpenDialogs++;
 				hd.show();
 	        }
 		});
@@ -227,6 +236,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			public void run() {
 				HelpDialog hd = new HelpDialog(MineActivity.this, R.string.help_touchcontroller);
 				hd.setOnDismissListener(MineActivity.this);
+				m_intOpenDialogs++;
 				hd.show();
 	        }
 		});		
@@ -245,6 +255,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			public void run() {
 				LevelFinishedDialog lfd = new LevelFinishedDialog(MineActivity.this, lvlStat);
 				lfd.setOnDismissListener(MineActivity.this);
+				m_intOpenDialogs++;
 				lfd.show();
 	        }
 		});
@@ -261,6 +272,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			public void run() {
 				WorldFinishedDialog wfd = new WorldFinishedDialog(MineActivity.this);
 				wfd.setOnDismissListener(MineActivity.this);
+				m_intOpenDialogs++;
 				wfd.show();
 	        }
 		});
@@ -277,6 +289,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			public void run() {
 				RewardDialog rwd = new RewardDialog(MineActivity.this, m_lvlLevel.getReward());
 				rwd.setOnDismissListener(MineActivity.this);
+				m_intOpenDialogs++;
 				rwd.show();
 	        }
 		});
@@ -292,6 +305,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			public void run() {
 				LevelFailedDialog lfd = new LevelFailedDialog(MineActivity.this);
 				lfd.setOnDismissListener(MineActivity.this);
+				m_intOpenDialogs++;
 				lfd.show();
 			}
 		});
@@ -322,9 +336,12 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 	 */
 	@Override
 	public void onDismiss(DialogInterface dialog) {
+		m_intOpenDialogs--;
 		if (dialog instanceof HelpDialog){
 			//show help for current level
-			if (m_lvlLevel.hasHelpText()){
+			if (m_intOpenDialogs > 0){
+				// The dialog still open goes on with the chain when it closes.
+			} else if (m_lvlLevel.hasHelpText()){
 				showHelpDialog();
 			} else {
 				Game game = Game.getContext();
@@ -420,7 +437,9 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			// registered throws IllegalArgumentException.
 			this.unregisterReceiver(shpDlg.networkStateReceiver);
 			AdManager.getInstance().RemoveRewardEventListener(shpDlg);
-			if (m_lvlLevel.hasHelpText()){
+			if (m_intOpenDialogs > 0){
+				// The dialog still open goes on with the chain when it closes.
+			} else if (m_lvlLevel.hasHelpText()){
 				showHelpDialog();
 			} else {
 				Game game = Game.getContext();

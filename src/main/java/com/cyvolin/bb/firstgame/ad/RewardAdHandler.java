@@ -2,6 +2,8 @@ package com.cyvolin.bb.firstgame.ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -74,9 +76,14 @@ public class RewardAdHandler {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError p_loadAdError) {
-                    // Clearing the field lets the guard pass, so the load restarts at once.
+                    // Clearing the field lets the guard pass, so the load restarts after 30 s.
                     m_rvaRewardAd = null;
-                    LoadRewardAd();
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadRewardAd();
+                        }
+                    }, 30000);
                 }
             });
         }
@@ -121,8 +128,7 @@ public class RewardAdHandler {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    m_rvaRewardAd = null;
-
+                    // The field already holds the next ad, or null while it loads, so it is kept.
                     for (AdEventListener l_aelEventListener : m_lisAdEventListener) {
 
                         AdEventListener l_aelEventListener2 = l_aelEventListener;

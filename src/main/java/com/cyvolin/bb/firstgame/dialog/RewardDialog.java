@@ -16,6 +16,7 @@ public class RewardDialog extends DialogBase
 {
     private int m_intReward;
     private Context m_cxtContext;
+    private Timer m_tmrCloseRewardDialog;
 
     public RewardDialog(Context context, int intReward)
     {
@@ -36,10 +37,10 @@ public class RewardDialog extends DialogBase
         TextView txvReward = (TextView) this.findViewById(R.id.textview_reward);
         txvReward.setText("+" + Integer.toString(m_intReward));
 
-        Timer tmrCloseRewardDialog = new Timer();
-        // The first dismiss comes after 2000 ms and then repeats every 2000 ms. The task runs on
-        // the Timer's own thread.
-        tmrCloseRewardDialog.schedule(new TimerCloseTask(), 2000, 2000);
+        m_tmrCloseRewardDialog = new Timer();
+        // The dismiss comes after 2000 ms, and the task then ends the timer. The task runs on the
+        // Timer's own thread.
+        m_tmrCloseRewardDialog.schedule(new TimerCloseTask(), 2000, 2000);
 
     }
 
@@ -49,6 +50,7 @@ public class RewardDialog extends DialogBase
         public void run()
         {
             RewardDialog.this.dismiss();
+            m_tmrCloseRewardDialog.cancel();
         }
     }
 }

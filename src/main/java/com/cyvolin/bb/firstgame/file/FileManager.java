@@ -96,6 +96,7 @@ public class FileManager
             // zero-length array.
             byte[] bytes = new byte[(int) Roamingfis.getChannel().size()];
             Roamingfis.read(bytes);
+            Roamingfis.close();
             fmhCallBack.FileLoaded(bytes, true);
         }
         catch (Exception e)
@@ -229,6 +230,9 @@ public class FileManager
                                     {
                                         e.printStackTrace();
                                     }
+                                    // Closed before the callback, which may write the snapshot
+                                    // again.
+                                    m_SnapshotsClient.discardAndClose(snapshot);
 
                                     // data stays null if readFully throws, so the callback
                                     // receives null in that case.
