@@ -204,8 +204,8 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
         ArrayList<ControllerButton> l_arCobActionsTemp = new ArrayList<>(m_arCobActions);
 
 
-        // Every pointer is tested against the same event action, so one event can request several
-        // actions.
+        // Every pointer is tested against the same event action, but on a pointer-down only the
+        // pointer that went down can request an action.
         for (int pCount = 0; pCount < l_intPointerCount[0]; pCount++) {
             int x = (int) event.getX(pCount);
             int y = (int) event.getY(pCount);
@@ -215,6 +215,9 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
 
                 case MotionEvent.ACTION_POINTER_DOWN:
                 case MotionEvent.ACTION_DOWN:
+                    if (pCount != event.getActionIndex()) {
+                        break;
+                    }
                     // Only the first matching rect fires, and index equals its position.
                     for (Rect l_rctAction : l_arlActionRectTemp) {
                         if (l_rctAction.contains(x, y)) {
@@ -268,9 +271,10 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
             // dirLastDirection; callers must.
             if (l_fltAbsDeltaX > TresholdX || l_fltAbsDeltaY > TresholdY) {
                 // Read as (horizontal or none, and |dx|>|dy|) or (vertical, and
-                // |dx|+2*TresholdX>|dy|). For example, after UP with TresholdX 96, dx 50 and dy
-                // 200 give 242>200, so the result is horizontal.
-                if (((dirLastDirection == Direction.RIGHT || dirLastDirection == Direction.LEFT) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaX > l_fltAbsDeltaY) || ((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) && ((l_fltAbsDeltaX + (2 * TresholdX)) > l_fltAbsDeltaY))) {
+                // |dx|>|dy|+2*TresholdX), so a turn needs the other axis to lead by the slack.
+                // For example, after UP with TresholdX 96, dx 50 and dy 200 stay vertical, and dx
+                // 300 with dy 50 turns horizontal; in between the result is NONE.
+                if (((dirLastDirection == Direction.RIGHT || dirLastDirection == Direction.LEFT) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaX > l_fltAbsDeltaY) || ((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) && (l_fltAbsDeltaX > (l_fltAbsDeltaY + (2 * TresholdX))))) {
                     // The delta is current minus previous, so a negative X delta yields RIGHT.
                     if (l_fltDeltaX < 0) {
 
@@ -279,7 +283,7 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
 
                         l_dirDirection = Direction.LEFT;
                     }
-                } else if (((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaY > l_fltAbsDeltaX) || ((dirLastDirection == Direction.LEFT || dirLastDirection == Direction.RIGHT) && ((l_fltAbsDeltaY + (2 * TresholdY)) > l_fltAbsDeltaX))) {
+                } else if (((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaY > l_fltAbsDeltaX) || ((dirLastDirection == Direction.LEFT || dirLastDirection == Direction.RIGHT) && (l_fltAbsDeltaY > (l_fltAbsDeltaX + (2 * TresholdY))))) {
                     // Likewise, a negative Y delta yields DOWN.
                     if (l_fltDeltaY < 0) {
 

@@ -61,11 +61,12 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 	private Thread m_thdThread = null;
 	/**
 	 * The request flags are set by the controller callbacks and consumed by update() on the engine
-	 * thread.
+	 * thread. They are volatile, and each callback sets its flag after the direction or index, so
+	 * update() sees those too.
 	 */
-	private boolean m_blnRequestMove = false;
-	private boolean m_blnRequestStopMove = false;
-	private boolean m_blnRequestAction = false;
+	private volatile boolean m_blnRequestMove = false;
+	private volatile boolean m_blnRequestStopMove = false;
+	private volatile boolean m_blnRequestAction = false;
 	private boolean m_blnIsStarted = false;
 	private ArrayList<GameEventListener> m_arGameEventListeners = new ArrayList<GameEventListener>();
 	private ArrayList<LevelEventListener> m_arLvlEventListeners = new ArrayList<LevelEventListener>();
@@ -137,8 +138,8 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 			m_lngCurrentFrameTime  = System.currentTimeMillis() - m_lngStartFrameTime;
 	        if(m_lngCurrentFrameTime >= 1)
 	        {
-	        	// Integer division. For example, a 16 ms frame gives 1000 / 16 = 62.
-	        	m_lngFps = 1000 / m_lngCurrentFrameTime;
+	        	// Integer division, at least 1. For example, a 16 ms frame gives 1000 / 16 = 62.
+	        	m_lngFps = Math.max(1, 1000 / m_lngCurrentFrameTime);
 	        }
 		}
 	}
@@ -1107,9 +1108,11 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 			return;
 		}
 		
-		// The last direction requested wins.
+		// The last direction requested wins, and it cancels a stop that update() has not applied
+		// yet.
 		m_dirRequestMove = Direction.LEFT;
 		m_blnRequestMove = true;
+		m_blnRequestStopMove = false;
 	}
 	
 	//Player clicks on Right button
@@ -1122,6 +1125,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		
 		m_dirRequestMove = Direction.RIGHT;
 		m_blnRequestMove = true;
+		m_blnRequestStopMove = false;
 	}
 	
 	//Player clicks on Down button
@@ -1134,6 +1138,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		
 		m_dirRequestMove = Direction.DOWN;
 		m_blnRequestMove = true;
+		m_blnRequestStopMove = false;
 	}
 	
 	//Player clicks on UP button
@@ -1146,6 +1151,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		
 		m_dirRequestMove = Direction.UP;
 		m_blnRequestMove = true;
+		m_blnRequestStopMove = false;
 	}
 	
 	//Player releases button

@@ -8,7 +8,7 @@ import java.util.TimerTask;
 
 public final class LevelStat implements Comparable<LevelStat>, Serializable {
     private int m_intStepCounter;
-    private long m_lngElapsedSeconds;
+    private volatile long m_lngElapsedSeconds;
     /**
      * Transient, so it is null after deserialization until StartStopWatch creates a new one.
      */

@@ -47,8 +47,8 @@ public class Animation {
             }
             else {
                 m_intCurrentFrame++;
-                m_lngFrameTime = _now;
             }
+            m_lngFrameTime = _now;
 
         }
         return true;

@@ -300,13 +300,13 @@ public class MineView extends SurfaceView implements GameEventListener {
     }
 
     private void effectDestroyBox(int intLevel, int intLayer) {
-        // The Width and Height values are end coordinates, not sizes. The area is one tile wide
-        // and centred on the tile's left and top edges: column 3 with 90 px tiles and no offset
-        // gives 225 to 315.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) - (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) - (m_intPixelPerTile/2) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + (m_intPixelPerTile/2) + m_intStaticOffsetY;
+        // The Width and Height values are end coordinates, not sizes. The area is the tile itself,
+        // centred on the tile like gas and explosions: column 3 with 90 px tiles and no offset
+        // gives 270 to 360.
+        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
+        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
+        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemBoxWood(10,
                 intDestroyBoxEffectX,
                 intDestroyBoxEffectWidth,
@@ -319,10 +319,10 @@ public class MineView extends SurfaceView implements GameEventListener {
 
     private void effectMineEarth(int intLevel, int intLayer) {
         // Same area as a destroyed box, but with more and smaller particles.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) - (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) - (m_intPixelPerTile/2) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + (m_intPixelPerTile/2) + m_intStaticOffsetY;
+        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
+        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
+        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemEarth(30,
                 intDestroyBoxEffectX,
                 intDestroyBoxEffectWidth,
@@ -335,10 +335,10 @@ public class MineView extends SurfaceView implements GameEventListener {
 
     private void effectMineStone(int intLevel, int intLayer) {
         // Same area again, with a count of 40 and sizes of a fifteenth to a tenth of a tile.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) - (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) - (m_intPixelPerTile/2) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + (m_intPixelPerTile/2) + m_intStaticOffsetY;
+        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
+        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
+        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemStone(40,
                 intDestroyBoxEffectX,
                 intDestroyBoxEffectWidth,
@@ -351,10 +351,10 @@ public class MineView extends SurfaceView implements GameEventListener {
 
     private void effectMineGold(int intLevel, int intLayer) {
         // Same area and sizes as stone, using the gold particle system.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) - (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + (m_intPixelPerTile/2) + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) - (m_intPixelPerTile/2) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + (m_intPixelPerTile/2) + m_intStaticOffsetY;
+        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
+        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
+        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemGold(40,
                 intDestroyBoxEffectX,
                 intDestroyBoxEffectWidth,

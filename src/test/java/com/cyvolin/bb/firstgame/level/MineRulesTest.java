@@ -15,8 +15,10 @@ import com.cyvolin.bb.firstgame.DrawingSurfaceView;
 import com.cyvolin.bb.firstgame.Singletons;
 import com.cyvolin.bb.firstgame.bitmap.BitmapResource;
 import com.cyvolin.bb.firstgame.controller.ControllerButton;
+import com.cyvolin.bb.firstgame.controller.PlayerControllerBase;
 import com.cyvolin.bb.firstgame.controller.PlayerControllerTouch;
 import com.cyvolin.bb.firstgame.game.Game;
+import com.cyvolin.bb.firstgame.game.GameEvent;
 import com.cyvolin.bb.firstgame.game.MineEngine;
 import com.cyvolin.bb.firstgame.helper.Direction;
 import com.cyvolin.bb.firstgame.player.Inventory;
@@ -28,6 +30,9 @@ import com.cyvolin.bb.firstgame.tile.MetalBox;
 import com.cyvolin.bb.firstgame.tile.MinerAttribute;
 import com.cyvolin.bb.firstgame.tile.TileBase;
 import com.cyvolin.bb.firstgame.view.MineView;
+import com.cyvolin.bb.firstgame.view.overlay.particle.PVector;
+import com.cyvolin.bb.firstgame.view.overlay.particle.Particle;
+import com.cyvolin.bb.firstgame.view.overlay.particle.ParticleSystem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -238,6 +244,71 @@ public class MineRulesTest
         assertEquals("[failed 1/1]", m_events.toString());
     }
 
+    @Test
+    public void aDragKeepsItsAxisUntilTheOtherClearlyLeads() throws Exception
+    {
+        // After a move down, a drag of 30 px across and 60 px down is still a move down...
+        start("M.", "..");
+        touch(MotionEvent.ACTION_DOWN, 400, 200);
+        touch(MotionEvent.ACTION_MOVE, 400, 260);
+        touch(MotionEvent.ACTION_MOVE, 430, 320);
+        m_engine.run();
+        stepUntilIdle();
+        assertEquals(0, m_level.getPositionMiner().x);
+        assertEquals(1, m_level.getPositionMiner().y);
+        // ... and 100 px straight across turns it.
+        touch(MotionEvent.ACTION_MOVE, 530, 320);
+        touch(MotionEvent.ACTION_UP, 530, 320);
+        m_engine.run();
+        stepUntilIdle();
+        assertEquals(1, m_level.getPositionMiner().x);
+    }
+
+    @Test
+    public void aSecondFingerDoesNotRepeatTheHeldSlotsAction() throws Exception
+    {
+        start("Mg.");
+        InventoryItem pickaxe = give(InventoryItemType.PICKAXE, 3);
+        PlayerControllerBase controller = new PlayerControllerBase(800, 480, 75, 0.3);
+        controller.addPlayer(m_engine);
+        // The first finger lands on slot 0 (x 650 to 800, y 0 to 75), the second in the field.
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        ids[1].id = 1;
+        at[0].x = 700;
+        at[0].y = 30;
+        at[1].x = 400;
+        at[1].y = 240;
+        for (int fingers = 1; fingers <= 2; fingers++)
+        {
+            long time = SystemClock.uptimeMillis();
+            int action = fingers == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+            controller.handleInput(MotionEvent.obtain(time, time, action, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            m_engine.run();
+            stepUntilIdle();
+        }
+        assertEquals(2, pickaxe.getNumberOfUses());
+    }
+
+    @Test
+    public void miningEffectsCoverTheMinedTile() throws Exception
+    {
+        // Two tiles of 400 px in the 800 x 405 field, which starts 77 px down: tile 1 spans x 400
+        // to 800 and y 77 to 477.
+        start("M.");
+        MineView view = m_engine.getMineView();
+        for (GameEvent event : new GameEvent[] {GameEvent.BOX_DESTROYED, GameEvent.EARTH_MINED, GameEvent.STONE_MINED, GameEvent.GOLD_MINED})
+        {
+            view.onGameEvent(event, 1, 0, InventoryItemType.AXE);
+            List<?> overlays = field(view, MineView.class, "m_arOverlayItems");
+            for (Object particle : field(overlays.get(overlays.size() - 1), ParticleSystem.class, "marParticles"))
+            {
+                PVector at = ((Particle) particle).getLocation();
+                assertTrue(event + " at " + at.x + "," + at.y, at.x >= 400 && at.x < 800 && at.y >= 77 && at.y < 477);
+            }
+        }
+    }
+
     // --- helpers
 
     /**
@@ -331,6 +402,13 @@ public class MineRulesTest
         MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
         m_controller.handleInput(event);
         event.recycle();
+    }
+
+    private static List<?> field(Object owner, Class<?> type, String name) throws Exception
+    {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return (List<?>) field.get(owner);
     }
 
     private void stepUntilIdle() throws Exception

@@ -41,7 +41,7 @@ public class EarthBackground extends BackgroundBase {
             for (int i = 0; i < NumberOfParticles; i++) {
                 // Create earth particle
                 float fX = randFloat(m_intOffsetX + ParticleSize / 2, m_intScreenWidth + m_intOffsetX - ParticleSize / 2);
-                float fY = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight - ParticleSize / 2);
+                float fY = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight + m_intOffsetY - ParticleSize / 2);
                 // Division happens before multiplication: 46 / 10 * 4 = 16, so diameters run from
                 // 16 up to just under 46.
                 float fSize = randFloat(ParticleSize / 10 * 4, ParticleSize);

@@ -47,7 +47,7 @@ public class GoldBackground extends BackgroundBase {
             for (int i = 0; i < NumberOfParticles; i++) {
                 // Create background particle
                 float fX1 = randFloat(m_intOffsetX + ParticleSize / 2, m_intScreenWidth + m_intOffsetX - ParticleSize / 2 - ParticleSize/10 * 8);
-                float fY1 = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight - ParticleSize / 2);
+                float fY1 = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight + m_intOffsetY - ParticleSize / 2);
                 // Blob diameter is 80% to 100% of ParticleSize. For example, 150 / 10 * 8 = 120 up
                 // to 150.
                 float fSize1 = randFloat(ParticleSize / 10 * 8, ParticleSize);
@@ -78,7 +78,7 @@ public class GoldBackground extends BackgroundBase {
             for (int i = 0; i < GoldNumberOfParticles; i++) {
                 // Create gold particle
                 float fX1 = randFloat(m_intOffsetX + ParticleSize /2, m_intScreenWidth + m_intOffsetX - ParticleSize / 2);
-                float fY1 = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight - ParticleSize / 2);
+                float fY1 = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight + m_intOffsetY - ParticleSize / 2);
                 // Nugget size is 40% to 100% of GoldParticleSize. For example, 15 / 10 * 4 = 4 up
                 // to 15. Nuggets still use ParticleSize / 2 as their edge margin.
                 float fSize1 = randFloat(GoldParticleSize / 10 * 4, GoldParticleSize);

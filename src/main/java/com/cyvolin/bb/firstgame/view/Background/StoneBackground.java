@@ -42,7 +42,7 @@ public class StoneBackground extends BackgroundBase {
             for (int i = 0; i < NumberOfParticles; i++) {
                 // Create stone particle
                 float fX1 = randFloat(m_intOffsetX + ParticleSize /2, m_intScreenWidth + m_intOffsetX - ParticleSize / 2);
-                float fY1 = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight - ParticleSize / 2);
+                float fY1 = randFloat(m_intOffsetY + ParticleSize / 2, m_intScreenHeight + m_intOffsetY - ParticleSize / 2);
                 // Range is 30 / 10 * 4 = 12 up to 30. When ParticleSize is under 10, integer
                 // division makes the lower bound 0.
                 float fSize1 = randFloat(ParticleSize / 10 * 4, ParticleSize);

@@ -61,7 +61,8 @@ public class OverlayParticleSystemExplosion extends ParticleSystem implements Ov
         Particle p = new ParticleExplosion(new PVector(mOriginX,mOriginY), 255f, msize, mcontext);
         // Fading starts with 2 here, against 10 in the debris systems.
         p.startFading(2);
-        p.applyForce(origin);
+        // The push is a starting velocity, so it survives the force clearing in update.
+        p.getVelocity().add(origin);
         addParticle(p);
     }
 
@@ -72,8 +73,7 @@ public class OverlayParticleSystemExplosion extends ParticleSystem implements Ov
         while(it.hasNext()){
             Particle p = it.next();
 
-            // The initial push survives only the first update. After that, forces are cleared
-            // before friction is applied.
+            // From the second update on, forces are cleared before friction is applied.
             if(!misFirstUpdate)
                 p.clearForces();
 

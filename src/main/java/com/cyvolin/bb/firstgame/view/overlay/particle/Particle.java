@@ -98,8 +98,9 @@ public abstract class Particle {
 
     // Fading settings are within this, if active
     if (mfade) {
-      // Fade uses the same 60 / elapsedMillis factor as movement: 20 ms gives 3, so fade speed 20
-      // removes 60 alpha per update. elapsedMillis must not be 0.
+      // Fade uses the same 60 / elapsedMillis factor as movement. The value is the frame rate that
+      // MineView.draw passes: 20 fps gives 3, so fade speed 20 removes 60 alpha per update. It must
+      // not be 0.
       malpha -= mfadeSpeed * deltaTimeModifier;
     }
   }
@@ -144,10 +145,10 @@ public abstract class Particle {
     friction_vec.mult(friction);
     applyForce(friction_vec);
 
-    // Angular friction pushes against the spin. At zero angular velocity it pushes positive.
+    // Angular friction pushes against the spin. At zero angular velocity it does not push.
     if (mangleVelocity > 0) {
       applyAngularForce(-friction);
-    } else {
+    } else if (mangleVelocity < 0) {
       applyAngularForce(friction);
     }
   }
