@@ -111,11 +111,11 @@ public class LevelsWorldFragment extends Fragment implements AdapterView.OnItemC
 
         // A single world hides both arrows, the last world hides Next, and the first hides Prev.
         // INVISIBLE keeps the layout spacing.
-        if (lvlmgr.getNumWordls() == 1) {
+        if (lvlmgr.getNumWorlds() == 1) {
             btnPrev.setVisibility(View.INVISIBLE);
             btnNext.setVisibility(View.INVISIBLE);
 
-        } else if (intWorldNumber == lvlmgr.getNumWordls()) {
+        } else if (intWorldNumber == lvlmgr.getNumWorlds()) {
             btnPrev.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.INVISIBLE);
 

@@ -227,7 +227,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 		});
 	}
 	
-	public void showKeyboardHelpDialog(){
+	public void showTouchHelpDialog(){
 		Game game = Game.getContext();
 		game.getMineEngine().pause();
 		Handler mainHandler = new Handler(Looper.getMainLooper());			
@@ -323,7 +323,7 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putBoolean("TouchHelp", true);
 			editor.apply();
-			showKeyboardHelpDialog();
+			showTouchHelpDialog();
 		}
 
 		showShopDialog();

@@ -37,6 +37,6 @@ public class WorldPageAdapter extends FragmentPagerAdapter {
     public int getCount() {
         LevelManager lvlMan = LevelManager.getInstance();
         // The page count tracks LevelManager's world count.
-        return lvlMan.getNumWordls();
+        return lvlMan.getNumWorlds();
     }
 }

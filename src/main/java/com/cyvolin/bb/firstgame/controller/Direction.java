@@ -4,12 +4,12 @@ package com.cyvolin.bb.firstgame.controller;
  * Enum for the movement direction of the controller.
  */
 public enum Direction {
-    /**
-     * NONE means no movement. It is also the state restored by a stop request.
-     */
     LEFT,
     UP,
     RIGHT,
     DOWN,
+    /**
+     * NONE means no movement. It is also the state restored by a stop request.
+     */
     NONE
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListener {
     /**
-     * Keep had of the listening world
+     * Keeps hold of the listening players
      */
     private ArrayList<PlayerControllerListener> arlPlayers = new ArrayList<PlayerControllerListener>();
     /**
@@ -48,8 +48,8 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
     /**
      * Minimum travel, 5% of the screen per axis, before a drag counts as a direction.
      */
-    protected double TresholdX;
-    protected double TresholdY;
+    protected double ThresholdX;
+    protected double ThresholdY;
     /**
      * Variable so we can check when the player changes direction
      */
@@ -84,8 +84,8 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
         m_intScreenBorder = p_intScreenWidth / 60;
 
         // For example, 96 px horizontally on a 1920-wide screen.
-        TresholdX = 0.05 * m_intScreenWidth;
-        TresholdY = 0.05 * m_intScreenHeight;
+        ThresholdX = 0.05 * m_intScreenWidth;
+        ThresholdY = 0.05 * m_intScreenHeight;
 
         m_arCobActions = new ArrayList<ControllerButton>();
         GenerateEquipmentZoneTouchHandlers(new ArrayList<Integer>());
@@ -248,34 +248,34 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
     /**
      * Method that give the direction of the movement.
      *
-     * @param p_fltCurrentX  the current X coordinate.
-     * @param p_fltCurrentY  the current Y coordinate.
      * @param p_fltPreviousX the previous X coordinate.
      * @param p_fltPreviousY the previous Y coordinate.
+     * @param p_fltCurrentX  the current X coordinate.
+     * @param p_fltCurrentY  the current Y coordinate.
      * @return the direction of the movement as defined in the Direction enum.
      */
-    protected Direction GetDirection(float p_fltCurrentX, float p_fltCurrentY, float p_fltPreviousX, float p_fltPreviousY) {
+    protected Direction GetDirection(float p_fltPreviousX, float p_fltPreviousY, float p_fltCurrentX, float p_fltCurrentY) {
 
         Direction l_dirDirection;
         // A zero coordinate counts as no sample, matching the zeroed previous position after a
         // stop.
-        if (p_fltCurrentX == 0 || p_fltCurrentY == 0) {
+        if (p_fltPreviousX == 0 || p_fltPreviousY == 0) {
             l_dirDirection = Direction.NONE;
         } else {
-            float l_fltDeltaX = p_fltCurrentX - p_fltPreviousX;
-            float l_fltDeltaY = p_fltCurrentY - p_fltPreviousY;
+            float l_fltDeltaX = p_fltPreviousX - p_fltCurrentX;
+            float l_fltDeltaY = p_fltPreviousY - p_fltCurrentY;
             float l_fltAbsDeltaX = Math.abs(l_fltDeltaX);
             float l_fltAbsDeltaY = Math.abs(l_fltDeltaY);
 
             // Below the threshold on both axes the result is NONE. This method does not update
             // dirLastDirection; callers must.
-            if (l_fltAbsDeltaX > TresholdX || l_fltAbsDeltaY > TresholdY) {
+            if (l_fltAbsDeltaX > ThresholdX || l_fltAbsDeltaY > ThresholdY) {
                 // Read as (horizontal or none, and |dx|>|dy|) or (vertical, and
-                // |dx|>|dy|+2*TresholdX), so a turn needs the other axis to lead by the slack.
-                // For example, after UP with TresholdX 96, dx 50 and dy 200 stay vertical, and dx
+                // |dx|>|dy|+2*ThresholdX), so a turn needs the other axis to lead by the slack.
+                // For example, after UP with ThresholdX 96, dx 50 and dy 200 stay vertical, and dx
                 // 300 with dy 50 turns horizontal; in between the result is NONE.
-                if (((dirLastDirection == Direction.RIGHT || dirLastDirection == Direction.LEFT) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaX > l_fltAbsDeltaY) || ((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) && (l_fltAbsDeltaX > (l_fltAbsDeltaY + (2 * TresholdX))))) {
-                    // The delta is current minus previous, so a negative X delta yields RIGHT.
+                if (((dirLastDirection == Direction.RIGHT || dirLastDirection == Direction.LEFT) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaX > l_fltAbsDeltaY) || ((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) && (l_fltAbsDeltaX > (l_fltAbsDeltaY + (2 * ThresholdX))))) {
+                    // The delta is previous minus current, so a negative X delta yields RIGHT.
                     if (l_fltDeltaX < 0) {
 
                         l_dirDirection = Direction.RIGHT;
@@ -283,7 +283,7 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
 
                         l_dirDirection = Direction.LEFT;
                     }
-                } else if (((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaY > l_fltAbsDeltaX) || ((dirLastDirection == Direction.LEFT || dirLastDirection == Direction.RIGHT) && (l_fltAbsDeltaY > (l_fltAbsDeltaX + (2 * TresholdY))))) {
+                } else if (((dirLastDirection == Direction.UP || dirLastDirection == Direction.DOWN) || (dirLastDirection == Direction.NONE)) && (l_fltAbsDeltaY > l_fltAbsDeltaX) || ((dirLastDirection == Direction.LEFT || dirLastDirection == Direction.RIGHT) && (l_fltAbsDeltaY > (l_fltAbsDeltaX + (2 * ThresholdY))))) {
                     // Likewise, a negative Y delta yields DOWN.
                     if (l_fltDeltaY < 0) {
 

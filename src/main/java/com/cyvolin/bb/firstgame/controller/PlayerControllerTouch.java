@@ -18,10 +18,10 @@ public final class PlayerControllerTouch extends PlayerControllerBase
 {
 
 
-    public PlayerControllerTouch(int intScreenWidth, int intScreenHeight, int intScreenBorder,
-                                 double dblScalingFactor)
+    public PlayerControllerTouch(int intScreenWidth, int intScreenHeight, int intDashboardWidth,
+                                 double dblInformationZoneRatio)
     {
-        super(intScreenWidth, intScreenHeight, intScreenBorder, dblScalingFactor);
+        super(intScreenWidth, intScreenHeight, intDashboardWidth, dblInformationZoneRatio);
 
 
     }
@@ -163,9 +163,9 @@ public final class PlayerControllerTouch extends PlayerControllerBase
      * the screen.
      */
     @Override
-    public void GenerateEquipmentZoneTouchHandlers(ArrayList<Integer> arlEquipmentUsedIndecies)
+    public void GenerateEquipmentZoneTouchHandlers(ArrayList<Integer> arlEquipmentUsedIndices)
     {
-        super.GenerateEquipmentZoneTouchHandlers(arlEquipmentUsedIndecies);
+        super.GenerateEquipmentZoneTouchHandlers(arlEquipmentUsedIndices);
 
         int i;
         int intItemId;
@@ -181,9 +181,9 @@ public final class PlayerControllerTouch extends PlayerControllerBase
         super.getActionControllerButtons().clear();
 
         // Create a touchhandlers for each action
-        for (i = 0; i < arlEquipmentUsedIndecies.size(); i++)
+        for (i = 0; i < arlEquipmentUsedIndices.size(); i++)
         {
-            intItemId = arlEquipmentUsedIndecies.get(i);
+            intItemId = arlEquipmentUsedIndices.get(i);
             // Each entry is an index into the inventory's equipment list, not an item id.
             invTool = inv.getEquipments().get(intItemId);
 

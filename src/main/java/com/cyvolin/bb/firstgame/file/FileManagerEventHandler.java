@@ -5,5 +5,5 @@ package com.cyvolin.bb.firstgame.file;
  */
 public interface FileManagerEventHandler
 {
-    void FileLoaded(byte[] bytes, boolean UseMechAnim);
+    void FileLoaded(byte[] bytes, boolean blnLocalFile);
 }

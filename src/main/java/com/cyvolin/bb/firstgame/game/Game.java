@@ -111,7 +111,7 @@ public final class Game extends Application implements FileManagerEventHandler
 
 
     @Override
-    public void FileLoaded(byte[] bytes, boolean UseMechAnim)
+    public void FileLoaded(byte[] bytes, boolean blnLocalFile)
     {
         try
         {

@@ -75,7 +75,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 	 * tryMovingMiner.
 	 */
 	private boolean m_blnWalkedOnMine = false;
-	private boolean m_blnTakeTeasure = false;
+	private boolean m_blnTakeTreasure = false;
 	private boolean m_blnTakeEquipment = false;
 	private SoundManager m_sdmSound;
 	
@@ -401,7 +401,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 
 		// Any gas in the eight surrounding cells counts, but only while the miner stands still.
 		// Gas on the miner's own cell is not checked.
-		if(isObjectSuroundedByGas(m_lvlLevel.getPositionMiner())
+		if(isObjectSurroundedByGas(m_lvlLevel.getPositionMiner())
 		&& !m_lvlLevel.getTileMiner().getIsMoving())
 		{
 			//if miner has no gas mask then die
@@ -490,9 +490,9 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		
 		// The flag is set by tryMovingMiner when the miner steps onto treasure, and it is cleared
 		// here. TreasureTaken() is called even if the treasure tile is missing.
-		if(m_blnTakeTeasure && minTileMiner.getMovingProgress() > 25 )
+		if(m_blnTakeTreasure && minTileMiner.getMovingProgress() > 25 )
 		{
-			m_blnTakeTeasure = false;
+			m_blnTakeTreasure = false;
 			m_sdmSound.play(SoundManager.Sound.TREASURE_TAKE);
 			if(tile != null && tile instanceof Treasure)
 			{
@@ -574,7 +574,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		return false;
 	}
 	
-	private boolean isObjectSuroundedByGas(GamePosition objPosition)
+	private boolean isObjectSurroundedByGas(GamePosition objPosition)
 	{
 		if(isGas(getPositionFromDirection(objPosition, Direction.LEFT)))
 		{
@@ -792,7 +792,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		&& !m_lvlLevel.getTileMiner().isMining()
 		&& !m_blnWalkedOnMine
 		&& !m_blnTakeEquipment
-		&& !m_blnTakeTeasure)
+		&& !m_blnTakeTreasure)
 		{
 			if(canMinerMove(dirDirection))
 			{
@@ -820,7 +820,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 				//Move miner to take treasure if any
 				if(tileTreasure != null && tileTreasure instanceof Treasure)
 				{
-					m_blnTakeTeasure = true;
+					m_blnTakeTreasure = true;
 					
 					//Do step
 					gameEventTriggered( GameEvent.STEP, m_lvlLevel.getPositionMiner().x, m_lvlLevel.getPositionMiner().y, InventoryItemType.AXE);

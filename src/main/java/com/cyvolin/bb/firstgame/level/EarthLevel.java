@@ -16,9 +16,9 @@ public class EarthLevel extends Level
     private static final int WORLD = 1;
     private static final int BACKGROUND_TYPE = 0;
 
-    protected EarthLevel(int LevelNumber, int Miniums, int Maximum, Player plaPlayer)
+    protected EarthLevel(int LevelNumber, int Width, int Height, Player plaPlayer)
     {
-        super(WORLD, LevelNumber, Miniums, Maximum, plaPlayer);
+        super(WORLD, LevelNumber, Width, Height, plaPlayer);
         m_babBackground = new EarthBackground();
         setReward(REWARD);
     }

@@ -17,9 +17,9 @@ public class GoldLevel extends Level
     private static final int WORLD = 3;
     private static final int BACKGROUND_TYPE = 2;
 
-    protected GoldLevel(int LevelNumber, int Miniums, int Maximum, Player Player)
+    protected GoldLevel(int LevelNumber, int Width, int Height, Player Player)
     {
-        super(WORLD, LevelNumber, Miniums, Maximum, Player);
+        super(WORLD, LevelNumber, Width, Height, Player);
         m_babBackground = new GoldBackground();
         setReward(REWARD);
     }

@@ -70,7 +70,7 @@ public final class LevelManager extends SerializableObject implements LevelEvent
     }
 
 
-    public int getNumWordls(){
+    public int getNumWorlds(){
         return m_arLevelFactories.length;
     }
 
@@ -116,7 +116,7 @@ public final class LevelManager extends SerializableObject implements LevelEvent
 
         LevelInfo lviLevelInfo = null;
 
-        for (int intWorldNumber = 1; intWorldNumber <= getNumWordls(); intWorldNumber++) {
+        for (int intWorldNumber = 1; intWorldNumber <= getNumWorlds(); intWorldNumber++) {
 
             for (int intLevelNumber = 1; intLevelNumber <= getNumLevels(intWorldNumber); intLevelNumber++) {
 
@@ -141,7 +141,7 @@ public final class LevelManager extends SerializableObject implements LevelEvent
         }
 
         if (lviLevelInfo == null) {
-            lviLevelInfo = getLevelInfo(getNumWordls(), getNumLevels(getNumWordls()));
+            lviLevelInfo = getLevelInfo(getNumWorlds(), getNumLevels(getNumWorlds()));
         }
 
         return lviLevelInfo;
@@ -285,7 +285,7 @@ public final class LevelManager extends SerializableObject implements LevelEvent
 
         ArrayList<String> arLevelStats = new ArrayList<String>();
 
-        for (int intWorldNr = 1; intWorldNr <= getNumWordls(); intWorldNr++) {
+        for (int intWorldNr = 1; intWorldNr <= getNumWorlds(); intWorldNr++) {
 
             for (int intLevelNr = 1; intLevelNr <= getNumLevels(intWorldNr); intLevelNr++) {
 
@@ -361,7 +361,7 @@ public final class LevelManager extends SerializableObject implements LevelEvent
      * logged, and entries merged before it stay in place.
      */
     @Override
-    public void FileLoaded(byte[] bytBlob, boolean blnSkipSave) {
+    public void FileLoaded(byte[] bytBlob, boolean blnLocalFile) {
 
         LevelStat lvsLevelStat;
         LevelStat lvsLevelStatBest;
@@ -401,8 +401,8 @@ public final class LevelManager extends SerializableObject implements LevelEvent
 
                 }
 
-                // Saving writes the merged result back, unless the caller asked to skip it.
-                if (!blnSkipSave) {
+                // Saving writes the merged result back, unless it was read from the local file.
+                if (!blnLocalFile) {
                     Save();
                 }
 

@@ -20,19 +20,19 @@ public final class LevelStat implements Comparable<LevelStat>, Serializable {
     /**
      * Takes the world number first, the reverse of the restore constructor below.
      */
-    protected LevelStat(int slot, int level) {
+    protected LevelStat(int world, int level) {
         m_intStepCounter = 0;
         m_lngElapsedSeconds = 0;
         m_blnFirstEntry = false;
         m_intLevelNumber = level;
-        m_intWorldNumber = slot;
+        m_intWorldNumber = world;
     }
 
     // Used to restore data from strings
-    protected LevelStat(int level, int slot, int stepCounter, long elapsedSeconds) {
+    protected LevelStat(int level, int world, int stepCounter, long elapsedSeconds) {
         m_blnFirstEntry = false;
         m_intLevelNumber = level;
-        m_intWorldNumber = slot;
+        m_intWorldNumber = world;
         m_intStepCounter = stepCounter;
         m_lngElapsedSeconds = elapsedSeconds;
     }

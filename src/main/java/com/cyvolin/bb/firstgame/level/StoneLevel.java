@@ -12,8 +12,8 @@ public class StoneLevel extends Level {
     private static final int REWARD = 20;
     private static final int BACKGROUND_TYPE = 1;  // Use Background Type 1 - Stone
 
-    protected StoneLevel(int _num, int _rows, int _columns, Player _player) {
-        super(WORLD, _num, _rows, _columns, _player);
+    protected StoneLevel(int _num, int _width, int _height, Player _player) {
+        super(WORLD, _num, _width, _height, _player);
 
         m_babBackground = new StoneBackground();
         setReward(REWARD);

@@ -33,9 +33,9 @@ public final class Player extends SerializableObject implements FileManagerEvent
 
 
 
-   public Miner createMinerTile(int intX, int intY)
+   public Miner createMinerTile(int intVariant, int intRotation)
     {
-        Miner mnrMinerTile = new Miner(intX, intY);
+        Miner mnrMinerTile = new Miner(intVariant, intRotation);
 
 
 
@@ -79,7 +79,7 @@ public final class Player extends SerializableObject implements FileManagerEvent
     }
 
     @Override
-    public void FileLoaded(byte[] arrData, boolean boolEncrypted)
+    public void FileLoaded(byte[] arrData, boolean blnLocalFile)
     {
         // Null data, for example when no file exists yet, leaves the saldo at its current value.
         if (arrData != null)
@@ -97,9 +97,9 @@ public final class Player extends SerializableObject implements FileManagerEvent
 
                 m_intSaldo = Integer.parseInt(arlData.get(0));
 
-                // Data that came back with the encrypted flag false is written again through
-                // save(), which passes true.
-                if (!boolEncrypted)
+                // Data read from the snapshot is written again through save(), which keeps a
+                // local copy as well.
+                if (!blnLocalFile)
                 {
                     save();
                 }

@@ -4,7 +4,7 @@ public final class Background extends TileBase {
 
     private int m_intSubtype = 0;
 
-    public Background(int level, int variant, int startDirection){
+    public Background(int backgroundType, int variant, int startDirection){
         super(TileType.BACKGROUND);
 
         m_intSubtype = variant;
@@ -13,9 +13,9 @@ public final class Background extends TileBase {
 
         setRotation(startDirection);
 
-        // The bitmap name joins the level and variant digits: level 2 with variant 3 gives
-        // background23.
-        setCentralBitmap("background" + String.valueOf(level) + String.valueOf(variant));
+        // The bitmap name joins the background type and variant digits: type 2 with variant 3
+        // gives background23.
+        setCentralBitmap("background" + String.valueOf(backgroundType) + String.valueOf(variant));
     }
 
     public int getSubtype(){ return m_intSubtype;}

@@ -15,7 +15,7 @@ public final class Miner extends TileBase {
     private Animation m_amnWalking;
     private Animation m_amnMining;
 
-    public Miner(int level, int startDirection) {
+    public Miner(int variant, int startDirection) {
         super(TileType.MINER);
 
         setCentralBitmap("miner0" + m_arMoveBitmaps[0] + getAttributeCode());

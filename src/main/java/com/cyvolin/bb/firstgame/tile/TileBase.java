@@ -137,10 +137,10 @@ public abstract class TileBase {
      * True only after the destroying phase has ended with health at or below 0.
      */
     public boolean isDestroyed() {
-        boolean dblResult = false;
+        boolean blnResult = false;
         if (!m_blnIsDestroying && getHealth() <= 0)
-            dblResult = true;
-        return dblResult;
+            blnResult = true;
+        return blnResult;
     }
 
     /**

@@ -46,16 +46,16 @@ public class Dashboard {
     private int m_intInformationZone4Start;
 
     // --- constructor
-    protected Dashboard(Context context, int intScreenWidth, int intScreenHeight, int intDashboardWidth, double dblInformationZoneWidth)
+    protected Dashboard(Context context, int intScreenWidth, int intScreenHeight, int intDashboardWidth, double dblInformationZoneRatio)
     {
         m_intDashboardWidth = intDashboardWidth;
 
         m_intScreenWidth = intScreenWidth;
         m_intScreenHeight = intScreenHeight - m_intDashboardWidth;
 
-        // The information zone width comes in as a fraction of the screen width, e.g. 0.4 on a
-        // 1080 px screen gives 432 px and leaves 648 px for the inventory zone.
-        m_dblInformationZoneWidth = m_intScreenWidth * dblInformationZoneWidth;
+        // The information zone ratio is a fraction of the screen width, e.g. 0.4 on a 1080 px
+        // screen gives 432 px and leaves 648 px for the inventory zone.
+        m_dblInformationZoneWidth = m_intScreenWidth * dblInformationZoneRatio;
         m_dblInventoryZoneWidth = m_intScreenWidth - m_dblInformationZoneWidth;
 
         m_pntPaint = new Paint();

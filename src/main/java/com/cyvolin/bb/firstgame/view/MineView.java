@@ -58,7 +58,7 @@ public class MineView extends SurfaceView implements GameEventListener {
     private PlayerControllerBase m_plcPlayer;
 
     // --- constructor
-    public MineView(Context context, int intScreenWidth, int intScreenHeight, int intDashboardWidth, PlayerControllerBase plcPlayer, double intInformationZoneWidth)
+    public MineView(Context context, int intScreenWidth, int intScreenHeight, int intDashboardWidth, PlayerControllerBase plcPlayer, double dblInformationZoneRatio)
     {
         super(context);
         m_cxtContext = context;
@@ -74,7 +74,7 @@ public class MineView extends SurfaceView implements GameEventListener {
         m_pntPaint = new Paint();
 
         // The full screen height is passed, because Dashboard takes off its own strip.
-        m_dsbDashboard = new Dashboard(context, intScreenWidth, intScreenHeight, intDashboardWidth, intInformationZoneWidth);
+        m_dsbDashboard = new Dashboard(context, intScreenWidth, intScreenHeight, intDashboardWidth, dblInformationZoneRatio);
     }
 
     // --- methods
@@ -137,7 +137,7 @@ public class MineView extends SurfaceView implements GameEventListener {
 
     // --- draw()
     public boolean draw(ArrayList<Integer> arrEquipmentZones,
-                        long lngElapsedTime)
+                        long lngFps)
     {
         // With no valid surface, nothing is drawn and false is returned. A null canvas from
         // lockCanvas also returns false, without an unlock.
@@ -181,11 +181,8 @@ public class MineView extends SurfaceView implements GameEventListener {
                         if (tblCurrent != null)
                         {
                             Bitmap btmTile = tblCurrent.getBitmap(m_cxtContext, m_intPixelPerTile);
-                            // intCalculatedTop holds the horizontal position from the column and
-                            // intCalculatedLeft the vertical one from the row; drawBitmap takes
-                            // them in that order.
-                            int intCalculatedTop = intColumn * m_intPixelPerTile;
-                            int intCalculatedLeft = intRow * m_intPixelPerTile;
+                            int intCalculatedLeft = intColumn * m_intPixelPerTile;
+                            int intCalculatedTop = intRow * m_intPixelPerTile;
 
                             if (tblCurrent.getIsMoving())
                             {
@@ -197,23 +194,23 @@ public class MineView extends SurfaceView implements GameEventListener {
                                 switch (tblCurrent.getMovingDirection())
                                 {
                                     case LEFT:
-                                        intCalculatedTop = intCalculatedTop + m_intPixelPerTile - intMovedDistance;
-                                        break;
-                                    case RIGHT:
-                                        intCalculatedTop = intCalculatedTop - m_intPixelPerTile + intMovedDistance;
-                                        break;
-                                    case UP:
                                         intCalculatedLeft = intCalculatedLeft + m_intPixelPerTile - intMovedDistance;
                                         break;
-                                    case DOWN:
+                                    case RIGHT:
                                         intCalculatedLeft = intCalculatedLeft - m_intPixelPerTile + intMovedDistance;
+                                        break;
+                                    case UP:
+                                        intCalculatedTop = intCalculatedTop + m_intPixelPerTile - intMovedDistance;
+                                        break;
+                                    case DOWN:
+                                        intCalculatedTop = intCalculatedTop - m_intPixelPerTile + intMovedDistance;
                                         break;
                                     default:
                                         break;
                                 }
                             }
 
-                            canvasDraw.drawBitmap(btmTile, intCalculatedTop + m_intStaticOffsetX, intCalculatedLeft + m_intStaticOffsetY, m_pntPaint);
+                            canvasDraw.drawBitmap(btmTile, intCalculatedLeft + m_intStaticOffsetX, intCalculatedTop + m_intStaticOffsetY, m_pntPaint);
                         }
                     }
                 }
@@ -225,7 +222,7 @@ public class MineView extends SurfaceView implements GameEventListener {
                 // frame.
                 while (iterator.hasNext()) {
                 OverlayInterface overlayItem = iterator.next();
-                overlayItem.update(lngElapsedTime);
+                overlayItem.update(lngFps);
                 if (!overlayItem.isValid()) {
                     iterator.remove();
                 }
@@ -252,125 +249,122 @@ public class MineView extends SurfaceView implements GameEventListener {
 
     // --- onGameEvent
     @Override
-    public void onGameEvent(GameEvent gmeEvent, int intLevel, int intLayer, InventoryItemType enmItemType) {
-        // intLevel is used as the tile column and intLayer as the row, matching the setup call
-        // effectGas(intColumn, intRow).
+    public void onGameEvent(GameEvent gmeEvent, int intColumn, int intRow, InventoryItemType enmItemType) {
         switch (gmeEvent) {
             case EQUIPMENT_TAKE:
-                effectEquipmentTaken(intLevel, intLayer, enmItemType);
+                effectEquipmentTaken(intColumn, intRow, enmItemType);
                 break;
             case BOX_DESTROYED:
-                effectDestroyBox(intLevel, intLayer);
+                effectDestroyBox(intColumn, intRow);
                 break;
             case EARTH_MINED:
-                effectMineEarth(intLevel, intLayer);
+                effectMineEarth(intColumn, intRow);
                 break;
             case STONE_MINED:
-                effectMineStone(intLevel, intLayer);
+                effectMineStone(intColumn, intRow);
                 break;
             case GOLD_MINED:
-                effectMineGold(intLevel, intLayer);
+                effectMineGold(intColumn, intRow);
                 break;
             case DYNAMITE_EXPLODED:
                 // Small dynamite shows one explosion. Any other type shows a 3 x 3 block around
                 // the tile, with no check that neighbours lie inside the grid.
                 if (enmItemType == InventoryItemType.DYNAMITESMALL)
                 {
-                    effectExplosion(intLevel, intLayer);
+                    effectExplosion(intColumn, intRow);
                 }
                 else
                 {
-                    effectExplosion(intLevel, intLayer);
-                    effectExplosion(intLevel-1, intLayer);
-                    effectExplosion(intLevel-1, intLayer-1);
-                    effectExplosion(intLevel-1, intLayer+1);
-                    effectExplosion(intLevel, intLayer-1);
-                    effectExplosion(intLevel, intLayer+1);
-                    effectExplosion(intLevel+1, intLayer);
-                    effectExplosion(intLevel+1, intLayer-1);
-                    effectExplosion(intLevel+1, intLayer+1);
+                    effectExplosion(intColumn, intRow);
+                    effectExplosion(intColumn-1, intRow);
+                    effectExplosion(intColumn-1, intRow-1);
+                    effectExplosion(intColumn-1, intRow+1);
+                    effectExplosion(intColumn, intRow-1);
+                    effectExplosion(intColumn, intRow+1);
+                    effectExplosion(intColumn+1, intRow);
+                    effectExplosion(intColumn+1, intRow-1);
+                    effectExplosion(intColumn+1, intRow+1);
                 }
                 break;
         }
     }
 
     // --- overlay items
-    private void effectEquipmentTaken(int intLevel, int intLayer, InventoryItemType enmItemType) {
+    private void effectEquipmentTaken(int intColumn, int intRow, InventoryItemType enmItemType) {
         m_arOverlayItems.add(new OverlayEquipmentTaken(enmItemType));
     }
 
-    private void effectDestroyBox(int intLevel, int intLayer) {
-        // The Width and Height values are end coordinates, not sizes. The area is the tile itself,
-        // centred on the tile like gas and explosions: column 3 with 90 px tiles and no offset
-        // gives 270 to 360.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
+    private void effectDestroyBox(int intColumn, int intRow) {
+        // The area is the tile itself, centred on the tile like gas and explosions: column 3 with
+        // 90 px tiles and no offset gives 270 to 360.
+        int intEffectMinX = (m_intPixelPerTile * intColumn) + m_intStaticOffsetX;
+        int intEffectMaxX = (m_intPixelPerTile * intColumn) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intEffectMinY = (m_intPixelPerTile * intRow) + m_intStaticOffsetY;
+        int intEffectMaxY = (m_intPixelPerTile * intRow) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemBoxWood(10,
-                intDestroyBoxEffectX,
-                intDestroyBoxEffectWidth,
-                intDestroyBoxEffectY,
-                intDestroyBoxEffectHeight,
+                intEffectMinX,
+                intEffectMaxX,
+                intEffectMinY,
+                intEffectMaxY,
                 m_intPixelPerTile - 10,
                 m_intPixelPerTile/5)
         );
     }
 
-    private void effectMineEarth(int intLevel, int intLayer) {
+    private void effectMineEarth(int intColumn, int intRow) {
         // Same area as a destroyed box, but with more and smaller particles.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
+        int intEffectMinX = (m_intPixelPerTile * intColumn) + m_intStaticOffsetX;
+        int intEffectMaxX = (m_intPixelPerTile * intColumn) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intEffectMinY = (m_intPixelPerTile * intRow) + m_intStaticOffsetY;
+        int intEffectMaxY = (m_intPixelPerTile * intRow) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemEarth(30,
-                intDestroyBoxEffectX,
-                intDestroyBoxEffectWidth,
-                intDestroyBoxEffectY,
-                intDestroyBoxEffectHeight,
+                intEffectMinX,
+                intEffectMaxX,
+                intEffectMinY,
+                intEffectMaxY,
                 m_intPixelPerTile/10,
                 m_intPixelPerTile/5)
         );
     }
 
-    private void effectMineStone(int intLevel, int intLayer) {
+    private void effectMineStone(int intColumn, int intRow) {
         // Same area again, with a count of 40 and sizes of a fifteenth to a tenth of a tile.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
+        int intEffectMinX = (m_intPixelPerTile * intColumn) + m_intStaticOffsetX;
+        int intEffectMaxX = (m_intPixelPerTile * intColumn) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intEffectMinY = (m_intPixelPerTile * intRow) + m_intStaticOffsetY;
+        int intEffectMaxY = (m_intPixelPerTile * intRow) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemStone(40,
-                intDestroyBoxEffectX,
-                intDestroyBoxEffectWidth,
-                intDestroyBoxEffectY,
-                intDestroyBoxEffectHeight,
+                intEffectMinX,
+                intEffectMaxX,
+                intEffectMinY,
+                intEffectMaxY,
                 m_intPixelPerTile/15,
                 m_intPixelPerTile/10)
         );
     }
 
-    private void effectMineGold(int intLevel, int intLayer) {
+    private void effectMineGold(int intColumn, int intRow) {
         // Same area and sizes as stone, using the gold particle system.
-        int intDestroyBoxEffectX = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX;
-        int intDestroyBoxEffectWidth = (m_intPixelPerTile * intLevel) + m_intPixelPerTile + m_intStaticOffsetX;
-        int intDestroyBoxEffectY = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY;
-        int intDestroyBoxEffectHeight = (m_intPixelPerTile * intLayer) + m_intPixelPerTile + m_intStaticOffsetY;
+        int intEffectMinX = (m_intPixelPerTile * intColumn) + m_intStaticOffsetX;
+        int intEffectMaxX = (m_intPixelPerTile * intColumn) + m_intPixelPerTile + m_intStaticOffsetX;
+        int intEffectMinY = (m_intPixelPerTile * intRow) + m_intStaticOffsetY;
+        int intEffectMaxY = (m_intPixelPerTile * intRow) + m_intPixelPerTile + m_intStaticOffsetY;
         m_arOverlayItems.add(new OverlayParticleSystemGold(40,
-                intDestroyBoxEffectX,
-                intDestroyBoxEffectWidth,
-                intDestroyBoxEffectY,
-                intDestroyBoxEffectHeight,
+                intEffectMinX,
+                intEffectMaxX,
+                intEffectMinY,
+                intEffectMaxY,
                 m_intPixelPerTile/15,
                 m_intPixelPerTile/10)
         );
     }
 
-    private void effectGas(int intLevel, int intLayer) {
+    private void effectGas(int intColumn, int intRow) {
         // Gas covers three quarters of a tile: 90 - 22 = 68 px.
         int intGasSizeStatic = m_intPixelPerTile - m_intPixelPerTile / 4;
 
-        int intLeft = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX + (m_intPixelPerTile/2);
-        int intTop = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY + (m_intPixelPerTile / 2);
+        int intLeft = (m_intPixelPerTile * intColumn) + m_intStaticOffsetX + (m_intPixelPerTile/2);
+        int intTop = (m_intPixelPerTile * intRow) + m_intStaticOffsetY + (m_intPixelPerTile / 2);
 
         // Moving back by half the size centres the square on the tile centre.
         intLeft = intLeft - intGasSizeStatic/2;
@@ -384,18 +378,18 @@ public class MineView extends SurfaceView implements GameEventListener {
                 m_cxtContext));
     }
 
-    private void effectExplosion(int intLevel, int intLayer) {
+    private void effectExplosion(int intColumn, int intRow) {
         // An explosion square is half a tile, centred on the tile the same way as gas.
-        int intGasSizeStatic = m_intPixelPerTile / 2;
+        int intExplosionSizeStatic = m_intPixelPerTile / 2;
 
-        int intLeft = (m_intPixelPerTile * intLevel) + m_intStaticOffsetX + (m_intPixelPerTile/2);
-        int intTop = (m_intPixelPerTile * intLayer) + m_intStaticOffsetY + (m_intPixelPerTile / 2);
+        int intLeft = (m_intPixelPerTile * intColumn) + m_intStaticOffsetX + (m_intPixelPerTile/2);
+        int intTop = (m_intPixelPerTile * intRow) + m_intStaticOffsetY + (m_intPixelPerTile / 2);
 
-        intLeft = intLeft - intGasSizeStatic/2;
-        intTop = intTop - intGasSizeStatic/2;
+        intLeft = intLeft - intExplosionSizeStatic/2;
+        intTop = intTop - intExplosionSizeStatic/2;
 
         m_arOverlayItems.add(new OverlayParticleSystemExplosion(20,
-                intGasSizeStatic,
+                intExplosionSizeStatic,
                 intLeft,
                 intTop,
                 m_intPixelPerTile,

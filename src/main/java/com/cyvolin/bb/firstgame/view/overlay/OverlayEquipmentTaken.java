@@ -93,7 +93,7 @@ public class OverlayEquipmentTaken implements OverlayInterface {
     }
 
     @Override
-    public void update(long secondsPassed){
+    public void update(long fps){
         // Validity follows the animation's next() result. Once that is false, isValid reports
         // false.
         m_blnValid = m_amnMove.next();

@@ -9,6 +9,6 @@ import android.graphics.Canvas;
  */
 public interface OverlayInterface {
     void draw(Context context, Canvas canvas, int intImageSize);
-    void update(long secondsPassed);
+    void update(long fps);
     boolean isValid();
 }

@@ -21,8 +21,8 @@ public class OverlayParticleSystemBoxWood extends ParticleSystem implements Over
                                         int maxX,
                                         int minY,
                                         int maxY,
-                                        int particleWidth,
-                                        int particleHeight) {
+                                        int particleHeight,
+                                        int particleWidth) {
         Random rand = new Random();
 
         for (int i = 0; i < numOfParticles; ++i) {
@@ -41,7 +41,7 @@ public class OverlayParticleSystemBoxWood extends ParticleSystem implements Over
 
             PVector origin = new PVector(originX/5, originY/5);
             origin.mult(30);
-            Particle p = new ParticleBoxWood(new PVector(x,y), particleWidth, particleHeight);
+            Particle p = new ParticleBoxWood(new PVector(x,y), particleHeight, particleWidth);
             p.applyForce(origin);
             p.applyAngularForce(rotate);
             p.startFading(10);
@@ -51,7 +51,7 @@ public class OverlayParticleSystemBoxWood extends ParticleSystem implements Over
 
 
     @Override
-    public void update(long secondsPassed) {
+    public void update(long fps) {
         Iterator<Particle> it = this.getIterator();
         while(it.hasNext()){
             Particle p = it.next();
@@ -62,7 +62,7 @@ public class OverlayParticleSystemBoxWood extends ParticleSystem implements Over
                 p.clearForces();
 
             p.applyFriction(1);
-            p.update(secondsPassed);
+            p.update(fps);
 
             if(p.isFaded() ){
                 // Removal goes through the iterator so faded particles can be dropped while

@@ -47,7 +47,7 @@ public class OverlayParticleSystemEarth extends ParticleSystem implements Overla
 
 
     @Override
-    public void update(long secondsPassed) {
+    public void update(long fps) {
         Iterator<Particle> it = this.getIterator();
         while(it.hasNext()){
             Particle p = it.next();
@@ -58,7 +58,7 @@ public class OverlayParticleSystemEarth extends ParticleSystem implements Overla
                 p.clearForces();
 
             p.applyFriction(1);
-            p.update(secondsPassed);
+            p.update(fps);
 
             if(p.isFaded() ){
                 // Removal goes through the iterator so faded particles can be dropped during

@@ -68,7 +68,7 @@ public class OverlayParticleSystemExplosion extends ParticleSystem implements Ov
 
 
     @Override
-    public void update(long secondsPassed) {
+    public void update(long fps) {
         Iterator<Particle> it = this.getIterator();
         while(it.hasNext()){
             Particle p = it.next();
@@ -78,7 +78,7 @@ public class OverlayParticleSystemExplosion extends ParticleSystem implements Ov
                 p.clearForces();
 
             p.applyFriction(1);
-            p.update(secondsPassed);
+            p.update(fps);
 
             if(p.isFaded() ){
                 it.remove();

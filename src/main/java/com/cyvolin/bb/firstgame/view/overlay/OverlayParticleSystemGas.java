@@ -73,7 +73,7 @@ public class OverlayParticleSystemGas extends ParticleSystem implements OverlayI
 
 
     @Override
-    public void update(long secondsPassed) {
+    public void update(long fps) {
         Iterator<Particle> it = this.getIterator();
         while(it.hasNext()){
             Particle p = it.next();
@@ -84,7 +84,7 @@ public class OverlayParticleSystemGas extends ParticleSystem implements OverlayI
             // No friction is applied here, unlike the other systems. Bounds are checked before
             // update, so a reversed velocity affects this step's movement.
             checkBounds(p);
-            p.update(secondsPassed);
+            p.update(fps);
 
             if(p.isFaded() ){
                 it.remove();

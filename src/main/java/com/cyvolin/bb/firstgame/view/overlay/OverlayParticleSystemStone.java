@@ -79,7 +79,7 @@ public class OverlayParticleSystemStone extends ParticleSystem implements Overla
    * ******************************************************************************************** */
 
   @Override
-  public void update(long elapsedMillis) {
+  public void update(long fps) {
     Iterator<Particle> mParticles = getIterator();
 
     while (mParticles.hasNext()) {
@@ -92,7 +92,7 @@ public class OverlayParticleSystemStone extends ParticleSystem implements Overla
       }
 
       p.applyFriction(1);
-      p.update(elapsedMillis);
+      p.update(fps);
 
       if (p.isFaded()) {
         // Removal goes through the iterator, since removing from the list directly would break
@@ -107,7 +107,7 @@ public class OverlayParticleSystemStone extends ParticleSystem implements Overla
 
 
   @Override
-  public void draw(Context appContext, Canvas mCanvas, int offsetX) {
+  public void draw(Context appContext, Canvas mCanvas, int intImageSize) {
     draw(mCanvas);
   }
 

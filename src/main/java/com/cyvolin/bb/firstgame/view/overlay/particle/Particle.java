@@ -80,9 +80,9 @@ public abstract class Particle {
    * ******************************************************************************************** */
 
   /** Update paricle */
-  public void update(long elapsedMillis) {
+  public void update(long fps) {
     // Allow for delta time based on frame rate...
-    float deltaTimeModifier = (60 / (float) elapsedMillis);
+    float deltaTimeModifier = (60 / (float) fps);
 
     // Add acceleration vector to velocity
     mvelocity.add(macceleration);
@@ -98,7 +98,7 @@ public abstract class Particle {
 
     // Fading settings are within this, if active
     if (mfade) {
-      // Fade uses the same 60 / elapsedMillis factor as movement. The value is the frame rate that
+      // Fade uses the same 60 / fps factor as movement. The value is the frame rate that
       // MineView.draw passes: 20 fps gives 3, so fade speed 20 removes 60 alpha per update. It must
       // not be 0.
       malpha -= mfadeSpeed * deltaTimeModifier;

@@ -35,7 +35,7 @@ public abstract class ParticleSystem {
   /**
    * Run every game loop
    */
-  public abstract void update(long elapsedMillis);
+  public abstract void update(long fps);
 
   /**
    * Draw this emitter to the Canvas
