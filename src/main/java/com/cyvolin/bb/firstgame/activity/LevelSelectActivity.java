@@ -42,7 +42,7 @@ public class LevelSelectActivity extends AppCompatActivity implements LevelsWorl
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // get extras from the intent
-        int intShowWorldNr = (int) getIntent().getIntExtra("intShowWorldNr", 0);
+        int intShowWorldNr = getIntent().getIntExtra("intShowWorldNr", 0);
 
         // create or load game
         Game.getContext();

@@ -80,12 +80,12 @@ public class LevelsWorldFragment extends Fragment implements AdapterView.OnItemC
         // Resource names are built from the world number. For example, world 2 reads string
         // "world2" and color "bgWorld2". A missing resource gives id 0, and the lookup then
         // throws.
-        int world_name_id = (int) (getResources().getIdentifier("world"+intWorldNumber, "string", getActivity().getPackageName()));
+        int world_name_id = getResources().getIdentifier("world"+intWorldNumber, "string", getActivity().getPackageName());
         textWorld.setText( getString(world_name_id) );
 
         FrameLayout container = view.findViewById(R.id.container);
 
-        int world_color_id  = (int) (getResources().getIdentifier("bgWorld"+intWorldNumber, "color", getActivity().getPackageName()));
+        int world_color_id  = getResources().getIdentifier("bgWorld"+intWorldNumber, "color", getActivity().getPackageName());
 
         container.setBackgroundColor( ContextCompat.getColor(getActivity(), world_color_id) );
 
@@ -135,9 +135,9 @@ public class LevelsWorldFragment extends Fragment implements AdapterView.OnItemC
 
         final Game game = Game.getContext();
         final LevelManager lvlmgr = LevelManager.getInstance();
-        int intWorldNumber = (int)m_intWorldNumber;
+        int intWorldNumber = m_intWorldNumber;
         // Grid positions are 0-based and level numbers are 1-based.
-        int intLevelNumber = (int)position +1;
+        int intLevelNumber = position +1;
 
         if ( lvlmgr.isLevelLocked(intWorldNumber, intLevelNumber) ) {
             return; // level is locked, do nothing

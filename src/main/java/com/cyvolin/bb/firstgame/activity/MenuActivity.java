@@ -202,7 +202,7 @@ public class MenuActivity extends AppCompatActivity
             }
         });
 
-        Button btnEarth = (Button) findViewById(R.id.btnEarthLeaderboard);
+        Button btnEarth = findViewById(R.id.btnEarthLeaderboard);
         btnEarth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -338,7 +338,7 @@ public class MenuActivity extends AppCompatActivity
             }
         });
 
-        Button btnExit = (Button) findViewById(R.id.btnExit);
+        Button btnExit = findViewById(R.id.btnExit);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -347,7 +347,7 @@ public class MenuActivity extends AppCompatActivity
             }
         });
 
-        SignInButton signInButton = (SignInButton)findViewById(R.id.sign_in_button);
+        SignInButton signInButton = findViewById(R.id.sign_in_button);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -355,14 +355,14 @@ public class MenuActivity extends AppCompatActivity
             }
         });
 
-        Button sign_out_button = (Button)findViewById(R.id.sign_out_button);
+        Button sign_out_button = findViewById(R.id.sign_out_button);
         sign_out_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 signOut();
 
-                SignInButton signInButton  = (SignInButton)findViewById(R.id.sign_in_button);
-                Button sign_out_button  = (Button)findViewById(R.id.sign_out_button);
+                SignInButton signInButton  = findViewById(R.id.sign_in_button);
+                Button sign_out_button  = findViewById(R.id.sign_out_button);
                 signInButton.setVisibility(View.VISIBLE);
                 sign_out_button.setVisibility(View.GONE);
 
@@ -401,10 +401,10 @@ public class MenuActivity extends AppCompatActivity
         // The silent sign-in finishes asynchronously, so the button state set just below comes
         // from the last cached account. onPlayServiceConnected corrects it once the task succeeds.
         signInSilently();
-        SignInButton signInButton  = (SignInButton)findViewById(R.id.sign_in_button);
-        Button signOutButton = (Button)findViewById(R.id.sign_out_button);
+        SignInButton signInButton  = findViewById(R.id.sign_in_button);
+        Button signOutButton = findViewById(R.id.sign_out_button);
 
-        if(isSignedIn() == true) {
+        if(isSignedIn()) {
             signInButton.setVisibility(View.GONE);
             signOutButton.setVisibility(View.VISIBLE);
         }
@@ -435,10 +435,9 @@ public class MenuActivity extends AppCompatActivity
     }
 
     private void signInSilently() {
-        GoogleSignInClient signInClient = mGoogleSignInClient;
         // Listeners bound to the activity are dropped when it stops, so this callback never runs
         // against a stopped activity.
-        signInClient.silentSignIn().addOnCompleteListener(this,
+        mGoogleSignInClient.silentSignIn().addOnCompleteListener(this,
                 new OnCompleteListener<GoogleSignInAccount>() {
                     @Override
                     public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
@@ -462,13 +461,10 @@ public class MenuActivity extends AppCompatActivity
             return;
         }
 
-        GoogleSignInClient signInClient = mGoogleSignInClient;
-        signInClient.signOut().addOnCompleteListener(this,
+        mGoogleSignInClient.signOut().addOnCompleteListener(this,
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
-                        boolean successful = task.isSuccessful();
-
                         onPlayServiceDisconnected();
                     }
                 });
@@ -491,8 +487,8 @@ public class MenuActivity extends AppCompatActivity
         FileManager fileManager = FileManager.getInstance();
         fileManager.setSnapshotsClient(mSnapshotsClient);
 
-        SignInButton signInButton  = (SignInButton)findViewById(R.id.sign_in_button);
-        Button sign_out_button  = (Button)findViewById(R.id.sign_out_button);
+        SignInButton signInButton  = findViewById(R.id.sign_in_button);
+        Button sign_out_button  = findViewById(R.id.sign_out_button);
         signInButton.setVisibility(View.GONE);
         sign_out_button.setVisibility(View.VISIBLE);
 
@@ -535,7 +531,7 @@ public class MenuActivity extends AppCompatActivity
     @Override
     public void connected()
     {
-        TextView text_noconnection = (TextView) findViewById(R.id.tevNoConnection);
+        TextView text_noconnection = findViewById(R.id.tevNoConnection);
         Button btnEarthLeaderboard = findViewById(R.id.btnEarthLeaderboard);
         Button btnStoneLeaderboard = findViewById(R.id.btnStoneLeaderboard);
         Button btnGoldLeaderboard = findViewById(R.id.btnGoldLeaderboard);
@@ -555,7 +551,7 @@ public class MenuActivity extends AppCompatActivity
     @Override
     public void disconnected()
     {
-        TextView text_noconnection = (TextView) findViewById(R.id.tevNoConnection);
+        TextView text_noconnection = findViewById(R.id.tevNoConnection);
         Button btnEarthLeaderboard = findViewById(R.id.btnEarthLeaderboard);
         Button btnStoneLeaderboard = findViewById(R.id.btnStoneLeaderboard);
         Button btnGoldLeaderboard = findViewById(R.id.btnGoldLeaderboard);

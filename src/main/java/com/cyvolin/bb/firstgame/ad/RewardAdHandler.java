@@ -66,9 +66,7 @@ public class RewardAdHandler {
                     m_rvaRewardAd = rewardedAd;
                     // AdLoaded fires only after the field is set, so IsRewardAdLoaded is already
                     // true inside the callback.
-                    for (AdEventListener l_lisAdEventListener : m_lisAdEventListener) {
-                        AdEventListener l_aelEventListener = l_lisAdEventListener;
-
+                    for (AdEventListener l_aelEventListener : m_lisAdEventListener) {
                         l_aelEventListener.AdLoaded();
                     }
                 }
@@ -107,10 +105,7 @@ public class RewardAdHandler {
                     // Listeners get AdClosed here and again on dismissal, so they may see it twice
                     // for one ad.
                     for (AdEventListener l_aelEventListener : m_lisAdEventListener) {
-
-                        AdEventListener l_aelEventListener2 = l_aelEventListener;
-
-                        l_aelEventListener2.AdClosed();
+                        l_aelEventListener.AdClosed();
                     }
 
                 }
@@ -119,10 +114,7 @@ public class RewardAdHandler {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // The ad is kept here, so it stays loaded and can be shown again.
                     for (AdEventListener l_aelEventListener : m_lisAdEventListener) {
-
-                        AdEventListener l_aelEventListener2 = l_aelEventListener;
-
-                        l_aelEventListener2.AdClosed();
+                        l_aelEventListener.AdClosed();
                     }
                 }
 
@@ -130,10 +122,7 @@ public class RewardAdHandler {
                 public void onAdDismissedFullScreenContent() {
                     // The field already holds the next ad, or null while it loads, so it is kept.
                     for (AdEventListener l_aelEventListener : m_lisAdEventListener) {
-
-                        AdEventListener l_aelEventListener2 = l_aelEventListener;
-
-                        l_aelEventListener2.AdClosed();
+                        l_aelEventListener.AdClosed();
                     }
 
                 }
@@ -148,9 +137,7 @@ public class RewardAdHandler {
                     // Listeners get AdShown only when a reward is earned, with the amount from the
                     // reward item.
                     m_rewardAmount = rewardItem.getAmount();
-                    for (AdEventListener l_lisAdEventListener : m_lisAdEventListener) {
-                        AdEventListener l_aelEventListener = l_lisAdEventListener;
-
+                    for (AdEventListener l_aelEventListener : m_lisAdEventListener) {
                         l_aelEventListener.AdShown(rewardItem.getAmount());
                     }
 

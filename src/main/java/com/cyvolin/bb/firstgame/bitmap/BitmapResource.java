@@ -82,7 +82,7 @@ public class BitmapResource {
             l_optOption.inScaled = false;
             // RGB_565 uses 2 bytes per pixel and has no alpha channel, so transparent areas lose
             // their transparency.
-            l_optOption.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
+            l_optOption.inPreferredConfig = Bitmap.Config.RGB_565;
 
             l_bmpTemp = BitmapFactory.decodeResource(p_ctxContext.getResources(), p_intBitmapID, l_optOption);
             Log.d("BitmapResource", "prepareBitmap(): " + p_strBitmapName);

@@ -196,7 +196,7 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
      * Method that checks the location of the touch in order to process the request.
      */
     public void handleInput(MotionEvent event) {
-        final int[] l_intPointerCount = {event.getPointerCount()};
+        final int l_intPointerCount = event.getPointerCount();
 
         // Copies are iterated so that listeners changing the lists during dispatch do not disturb
         // the loop.
@@ -206,7 +206,7 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
 
         // Every pointer is tested against the same event action, but on a pointer-down only the
         // pointer that went down can request an action.
-        for (int pCount = 0; pCount < l_intPointerCount[0]; pCount++) {
+        for (int pCount = 0; pCount < l_intPointerCount; pCount++) {
             int x = (int) event.getX(pCount);
             int y = (int) event.getY(pCount);
             int index = 0;

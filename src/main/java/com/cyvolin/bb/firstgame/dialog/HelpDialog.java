@@ -31,9 +31,9 @@ public class HelpDialog extends DialogBase
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_help);
 
-        TextView txvHelpText = (TextView) findViewById(R.id.txvHelpText);
+        TextView txvHelpText = findViewById(R.id.txvHelpText);
 
-        Button btnOk = (Button) findViewById(R.id.btnOk);
+        Button btnOk = findViewById(R.id.btnOk);
         // getString throws Resources.NotFoundException if the id is not a string resource.
         txvHelpText.setText(getContext().getString(m_intHelpTextId));
 

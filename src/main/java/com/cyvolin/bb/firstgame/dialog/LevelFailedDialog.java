@@ -25,10 +25,10 @@ public class LevelFailedDialog extends DialogBase
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_help);
 
-        TextView txvHelpText = (TextView) findViewById(R.id.txvHelpText);
+        TextView txvHelpText = findViewById(R.id.txvHelpText);
         txvHelpText.setText(R.string.level_failed);
 
-        Button btnOk = (Button) findViewById(R.id.btnOk);
+        Button btnOk = findViewById(R.id.btnOk);
         btnOk.setOnClickListener(new View.OnClickListener()
         {
             @Override

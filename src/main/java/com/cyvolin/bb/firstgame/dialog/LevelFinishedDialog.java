@@ -35,16 +35,16 @@ public class LevelFinishedDialog extends DialogBase
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level_finish);
 
-        Button btnOk = (Button) findViewById(R.id.btnOk);
-        TextView txvFinished = (TextView) findViewById(R.id.txvFinished);
-        TextView txvSteps = (TextView) findViewById(R.id.txvSteps);
-        TextView txvTime = (TextView) findViewById(R.id.txvTime);
-        LinearLayout lilHighScore = (LinearLayout) findViewById(R.id.lilHighScore);
+        Button btnOk = findViewById(R.id.btnOk);
+        TextView txvFinished = findViewById(R.id.txvFinished);
+        TextView txvSteps = findViewById(R.id.txvSteps);
+        TextView txvTime = findViewById(R.id.txvTime);
+        LinearLayout lilHighScore = findViewById(R.id.lilHighScore);
 
-        ImageView imv_star1 = (ImageView) findViewById(R.id.imageview_star1);
-        ImageView imv_star2 = (ImageView) findViewById(R.id.imageview_star2);
-        ImageView imv_star3 = (ImageView) findViewById(R.id.imageview_star3);
-        ImageView imv_star4 = (ImageView) findViewById(R.id.imageview_star4);
+        ImageView imv_star1 = findViewById(R.id.imageview_star1);
+        ImageView imv_star2 = findViewById(R.id.imageview_star2);
+        ImageView imv_star3 = findViewById(R.id.imageview_star3);
+        ImageView imv_star4 = findViewById(R.id.imageview_star4);
 
         // Each value is added after the label text from the layout, separated by a space.
         txvFinished.setText(txvFinished.getText() + " " + Integer.toString(m_lesLevelStat.getLevelNumber()));

@@ -34,7 +34,7 @@ public class RewardDialog extends DialogBase
         setContentView(R.layout.dialog_reward);
 
         // Show reward
-        TextView txvReward = (TextView) this.findViewById(R.id.textview_reward);
+        TextView txvReward = this.findViewById(R.id.textview_reward);
         txvReward.setText("+" + Integer.toString(m_intReward));
 
         m_tmrCloseRewardDialog = new Timer();

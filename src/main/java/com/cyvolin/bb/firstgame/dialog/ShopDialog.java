@@ -81,7 +81,7 @@ public class ShopDialog extends DialogBase implements ShopOnBuyListener, AdEvent
             }
 
             // Looked up on every broadcast, so the dialog's layout must already be set.
-            Button btnAds = (Button) ShopDialog.this.findViewById(R.id.button_ads);
+            Button btnAds = ShopDialog.this.findViewById(R.id.button_ads);
             if (m_blnConnected)
             {
                 // When connected but no ad is loaded, a load is requested and the button stays as
@@ -120,8 +120,8 @@ public class ShopDialog extends DialogBase implements ShopOnBuyListener, AdEvent
         // Register listener to receive (reward) ad events
         AdManager.getInstance().AddRewardEventListener(this);
 
-        Button btnOk = (Button) findViewById(R.id.btnOk);
-        final Button btnAds = (Button) findViewById(R.id.button_ads);
+        Button btnOk = findViewById(R.id.btnOk);
+        final Button btnAds = findViewById(R.id.button_ads);
         btnAds.setText("+" + Integer.toString(PRICE_ADS));
 
         // Must run before updateScreen, which calls notifyDataSetChanged on the adapter created
@@ -154,7 +154,7 @@ public class ShopDialog extends DialogBase implements ShopOnBuyListener, AdEvent
     private void updateScreen()
     {
         // Update money
-        TextView txvSaldo = (TextView) this.findViewById(R.id.textview_saldo);
+        TextView txvSaldo = this.findViewById(R.id.textview_saldo);
         txvSaldo.setText(Integer.toString(Game.getContext().getPlayer().getSaldo()));
 
         // Update shopping list
@@ -167,9 +167,6 @@ public class ShopDialog extends DialogBase implements ShopOnBuyListener, AdEvent
     @Override
     public void AdShown(int intReward)
     {
-        TextView txvCountDown = (TextView) this.findViewById(R.id.textview_countdown);
-        final Button btnAds = (Button) this.findViewById(R.id.button_ads);
-
         // Add reward to saldo
         Player plyPlayer = Game.getContext().getPlayer();
         plyPlayer.setSaldo(plyPlayer.getSaldo() + intReward);
@@ -185,8 +182,8 @@ public class ShopDialog extends DialogBase implements ShopOnBuyListener, AdEvent
     @Override
     public void AdClosed()
     {
-        final TextView txvCountDown = (TextView) this.findViewById(R.id.textview_countdown);
-        final Button btnAds = (Button) this.findViewById(R.id.button_ads);
+        final TextView txvCountDown = this.findViewById(R.id.textview_countdown);
+        final Button btnAds = this.findViewById(R.id.button_ads);
 
         txvCountDown.setVisibility(View.VISIBLE);
 
@@ -221,7 +218,7 @@ public class ShopDialog extends DialogBase implements ShopOnBuyListener, AdEvent
     @Override
     public void AdLoaded()
     {
-        Button btnAds = (Button) this.findViewById(R.id.button_ads);
+        Button btnAds = this.findViewById(R.id.button_ads);
         if (!m_blnCountDownTimerStarted)
         {
             btnAds.setEnabled(true);
@@ -267,7 +264,7 @@ public class ShopDialog extends DialogBase implements ShopOnBuyListener, AdEvent
             arlShopItems.add(new ShopItem(InventoryItemType.GASMASK, PRICE_GASMASK, R.string.help_gasmask));
         }
 
-        ListView lstShopItems = (ListView) this.findViewById(R.id.listview_shopitems);
+        ListView lstShopItems = this.findViewById(R.id.listview_shopitems);
         m_sarShopAdapter = new ShopAdapter(m_cxtContext, arlShopItems.toArray(new ShopItem[arlShopItems.size()]), this);
         lstShopItems.setAdapter(m_sarShopAdapter);
     }

@@ -514,9 +514,8 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		Miner minTileMiner = m_lvlLevel.getTileMiner();
 		GamePosition objPositionMiner = m_lvlLevel.getPositionMiner();
 		TileBase tile = m_lvlLevel.getTile(objPositionMiner.x, objPositionMiner.y, Level.LAYER_EQUIPMENT);
-		boolean blnTakeEquipment = m_blnTakeEquipment;
 		
-		if(minTileMiner.getMovingProgress() > 25 & blnTakeEquipment)
+		if(minTileMiner.getMovingProgress() > 25 & m_blnTakeEquipment)
 		{
 			m_blnTakeEquipment = false;
 			m_sdmSound.play(SoundManager.Sound.EQUIPMENT_TAKE);
@@ -957,7 +956,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		}
 		
 		//Use rule from inventory
-		InventoryItem itmRule = (InventoryItem) game.getPlayer().getInventory().getEquipments().get(intItemListIndex);
+		InventoryItem itmRule = game.getPlayer().getInventory().getEquipments().get(intItemListIndex);
 		
 		//use dynamite if choosed
 		if(itmRule.getType() == InventoryItemType.DYNAMITESMALL
@@ -1040,7 +1039,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		//Go through the miners inventory
 		for(int intList = 0; intList < inventory.getEquipments().size(); intList++)
 		{
-			InventoryItem invItem = (InventoryItem) inventory.getEquipments().get(intList);
+			InventoryItem invItem = inventory.getEquipments().get(intList);
 			
 			if(invItem.getType() == InventoryItemType.DYNAMITESMALL
 			|| invItem.getType() == InventoryItemType.DYNAMITEBIG)
@@ -1089,7 +1088,7 @@ final public class MineEngine implements PlayerControllerListener, Runnable
 		//Go through the miners inventory
 		for(int intList = 0; intList < inventory.getEquipments().size(); intList++)
 		{
-			InventoryItem invItem = (InventoryItem) inventory.getEquipments().get(intList);
+			InventoryItem invItem = inventory.getEquipments().get(intList);
 			if(canMinerDestroyTileWithInventoryItem(tile, invItem))
 			{
 				lstUsableItems.add(intList);

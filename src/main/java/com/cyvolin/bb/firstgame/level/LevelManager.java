@@ -304,7 +304,7 @@ public final class LevelManager extends SerializableObject implements LevelEvent
 
     public void Save() {
         FileManager fmgFileManager = FileManager.getInstance();
-        fmgFileManager.WriteBlobFile("Levels", Serialize(), true);
+        fmgFileManager.WriteBlobFile(FileManager.LevelFileName, Serialize(), true);
     }
 
 
@@ -312,7 +312,7 @@ public final class LevelManager extends SerializableObject implements LevelEvent
 
         FileManager fmgFileManager = FileManager.getInstance();
 
-        fmgFileManager.LoadBlobFile("Levels", this, true);
+        fmgFileManager.LoadBlobFile(FileManager.LevelFileName, this, true);
 
     }
 

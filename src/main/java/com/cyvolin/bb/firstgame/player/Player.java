@@ -69,13 +69,13 @@ public final class Player extends SerializableObject implements FileManagerEvent
 
     public void save()
     {
-        FileManager.getInstance().WriteBlobFile("Player", Serialize(), true);
+        FileManager.getInstance().WriteBlobFile(FileManager.PlayerFileName, Serialize(), true);
     }
 
     public void load()
     {
         // Result arrives asynchronously through FileLoaded on this object.
-        FileManager.getInstance().LoadBlobFile("Player", this, true);
+        FileManager.getInstance().LoadBlobFile(FileManager.PlayerFileName, this, true);
     }
 
     @Override

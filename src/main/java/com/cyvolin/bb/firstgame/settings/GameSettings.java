@@ -38,7 +38,7 @@ public class GameSettings  extends SerializableObject implements Serializable
      */
     private void Save()
     {
-        FileManager.getInstance().WriteBlobFile("Settings", Serialize(), false);
+        FileManager.getInstance().WriteBlobFile(FileManager.SettingsFileName, Serialize(), false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GameSettings  extends SerializableObject implements Serializable
     public static void Load(FileManagerEventHandler fmsHandler)
     {
         // Loaded data is delivered to fmsHandler, not to a GameSettings instance.
-        FileManager.getInstance().LoadBlobFile("Settings", fmsHandler, false);
+        FileManager.getInstance().LoadBlobFile(FileManager.SettingsFileName, fmsHandler, false);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class ShopAdapter extends ArrayAdapter<ShopItem>
         final ShopItem sitShopItem = m_arShopItems[intPosition];
         LayoutInflater inflater = LayoutInflater.from(m_ctxContext);
         View rowView = inflater.inflate(R.layout.linearlayout_shopitem, viewGrpParent, false);
-        Button button  = (Button) rowView.findViewById(R.id.button_price);
-        TextView txtNumber = (TextView) rowView.findViewById(R.id.textview_number);
-        ImageView imvInventory  = (ImageView) rowView.findViewById(R.id.imageview_inventory);
-        ImageView imvHelp  = (ImageView) rowView.findViewById(R.id.imageview_help);
+        Button button  = rowView.findViewById(R.id.button_price);
+        TextView txtNumber = rowView.findViewById(R.id.textview_number);
+        ImageView imvInventory  = rowView.findViewById(R.id.imageview_inventory);
+        ImageView imvHelp  = rowView.findViewById(R.id.imageview_help);
 
         // A gas mask can be bought only once: its button is disabled after the first purchase.
         // Other types stay buyable.
@@ -110,9 +110,9 @@ public class ShopAdapter extends ArrayAdapter<ShopItem>
 
         LayoutInflater inflater = LayoutInflater.from(m_ctxContext);
         View layout = inflater.inflate(R.layout.tooltip_layout,
-                (ViewGroup) view.findViewById(R.id.custom_toast_container), false);
+                view.findViewById(R.id.custom_toast_container), false);
 
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(this.getContext().getString(sitShopItem.getHelpTextID()));
 
         Toast toast = new Toast(this.getContext());
