@@ -61,7 +61,7 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
     /**
      * Constructor for the controller.
      */
-    public PlayerControllerBase(int p_intScreenWidth, int p_intScreenHeight, int p_intDashBoardWith, double p_dblInformationZoneRatio) {
+    public PlayerControllerBase(int p_intScreenWidth, int p_intScreenHeight, int p_intDashboardWidth, double p_dblInformationZoneRatio) {
         super();
         // The game's player and inventory must already exist, because the inventory size sets the
         // slot size.
@@ -71,8 +71,8 @@ public class PlayerControllerBase extends GestureDetector.SimpleOnGestureListene
         m_intScreenWidth = p_intScreenWidth;
 
         //Computing the size of a square in the inventory zone.
-        m_intInventoryZoneElementSize = Math.min((int) (m_dblInventoryZoneWidth / (l_game.getPlayer().getInventory().getEquipments().size() * 2)), p_intDashBoardWith);
-        m_intDashboardWidth = p_intDashBoardWith;
+        m_intInventoryZoneElementSize = Math.min((int) (m_dblInventoryZoneWidth / (l_game.getPlayer().getInventory().getEquipments().size() * 2)), p_intDashboardWidth);
+        m_intDashboardWidth = p_intDashboardWidth;
         m_intScreenHeight = p_intScreenHeight;
 
         // On a 1920-wide screen this gives 192 px buttons, 24 px padding and a 32 px border.

@@ -302,7 +302,7 @@ public abstract class Level implements GameEventListener {
         int intHeight = getHeight();
         int intWidth = getWidth();
         int intDepth = getDepth();
-        TileBase twnj;
+        TileBase twnTile;
         String[] arTiles;
 
         // Create space for all the tiles in all layers.
@@ -319,8 +319,8 @@ public abstract class Level implements GameEventListener {
             for (String strWTile: arTiles) {
 
                 // Background tiles always go to layer 0, including any null the subclass returns.
-                twnj = convertToBackgroundTile(strWTile);
-                m_arTiles3D[intRow][intCol][LAYER_BACKGROUND] = twnj;
+                twnTile = convertToBackgroundTile(strWTile);
+                m_arTiles3D[intRow][intCol][LAYER_BACKGROUND] = twnTile;
 
                 intCol++;
 
@@ -342,37 +342,37 @@ public abstract class Level implements GameEventListener {
 
             for (String strWTile: arTiles) {
 
-                twnj = convertToLayerTile(strWTile);
+                twnTile = convertToLayerTile(strWTile);
 
                 // The first matching check wins, so reordering these branches changes the layer a
                 // tile lands on when it matches more than one type.
-                if (twnj instanceof Miner) {
+                if (twnTile instanceof Miner) {
                     intZ = LAYER_MINER_SOIL_OBJECT;
-                    m_mnrMiner = (Miner) twnj;
+                    m_mnrMiner = (Miner) twnTile;
                     // x is the column and y is the row. If several miners appear, the last one
                     // parsed is the one kept.
                     m_gpMiner = new GamePosition(intCol, intRow, intZ);
                 }
-                else if (twnj instanceof Mine) {
+                else if (twnTile instanceof Mine) {
                     intZ = LAYER_MINE;
                 }
-                else if (twnj instanceof ObjectBase) {
+                else if (twnTile instanceof ObjectBase) {
                     intZ = LAYER_MINER_SOIL_OBJECT;
                 }
-                else if (twnj instanceof Gas) {
+                else if (twnTile instanceof Gas) {
                     intZ = LAYER_GAS;
                 }
-                else if (twnj instanceof SoilBase) {
+                else if (twnTile instanceof SoilBase) {
                     intZ = LAYER_MINER_SOIL_OBJECT;
                 }
-                else if (twnj instanceof EquipmentBase) {
+                else if (twnTile instanceof EquipmentBase) {
                     intZ = LAYER_EQUIPMENT;
                 }
-                else if (twnj instanceof Treasure) {
+                else if (twnTile instanceof Treasure) {
                     intZ = LAYER_TREASURE;
                 }
 
-                m_arTiles3D[intRow][intCol][intZ] = twnj;
+                m_arTiles3D[intRow][intCol][intZ] = twnTile;
 
                 intCol++;
 
@@ -497,13 +497,13 @@ public abstract class Level implements GameEventListener {
      */
     public TileBase getTile(int intCol, int intRow, int intLayer) {
 
-        TileBase twnj = null;
+        TileBase twnTile = null;
 
         if (isPositionValid(intCol, intRow, intLayer)) {
-            twnj = m_arTiles3D[intRow][intCol][intLayer];
+            twnTile = m_arTiles3D[intRow][intCol][intLayer];
         }
 
-        return twnj;
+        return twnTile;
 
     }
 
@@ -576,18 +576,18 @@ public abstract class Level implements GameEventListener {
      */
     public TileBase getTileTop(int intCol, int intRow) {
 
-        TileBase twnj = null;
+        TileBase twnTile = null;
 
         if (isPositionValid(intCol, intRow, getDepth() - 1)) {
             for (int intLayer = getDepth() - 1; intLayer >= 0; intLayer--) {
-                twnj = m_arTiles3D[intRow][intCol][intLayer];
-                if (twnj != null) {
+                twnTile = m_arTiles3D[intRow][intCol][intLayer];
+                if (twnTile != null) {
                     break;
                 }
             }
         }
 
-        return twnj;
+        return twnTile;
 
     }
 
