@@ -199,15 +199,15 @@ public class MineActivity extends AppCompatActivity  implements LevelEventListen
 		mainHandler.post(new Runnable()   {
 			@Override
 			public void run() {
-		        ShopDialog cdd=new ShopDialog(MineActivity.this, m_lvlLevel);
+		        ShopDialog shpDlg=new ShopDialog(MineActivity.this, m_lvlLevel);
 				// This receiver must be unregistered exactly once, which onDismiss does for
 				// ShopDialog. Each show registers it anew.
-				MineActivity.this.registerReceiver(cdd.networkStateReceiver,
+				MineActivity.this.registerReceiver(shpDlg.networkStateReceiver,
 						new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-		        cdd.setOnDismissListener(MineActivity.this);
-		        cdd.setOwnerActivity(MineActivity.this);
+		        shpDlg.setOnDismissListener(MineActivity.this);
+		        shpDlg.setOwnerActivity(MineActivity.this);
 		        m_intOpenDialogs++;
-		        cdd.show();			
+		        shpDlg.show();			
 			}
 		});
 	}

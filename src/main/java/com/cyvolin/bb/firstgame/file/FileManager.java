@@ -52,18 +52,18 @@ public class FileManager
      */
     public void load()
     {
-        File Roamingfile;
+        File localFile;
         try
         {
-            Roamingfile = new File(Game.getContext().getFilesDir(), SettingsFileName);
-            if(!Roamingfile.exists())
+            localFile = new File(Game.getContext().getFilesDir(), SettingsFileName);
+            if(!localFile.exists())
             {
-                Roamingfile.createNewFile();
+                localFile.createNewFile();
             }
-            Roamingfile = new File(Game.getContext().getFilesDir(), SettingsFileName);
-            if(!Roamingfile.exists())
+            localFile = new File(Game.getContext().getFilesDir(), SettingsFileName);
+            if(!localFile.exists())
             {
-                Roamingfile.createNewFile();
+                localFile.createNewFile();
             }
         }
         catch (Exception e)
@@ -86,17 +86,17 @@ public class FileManager
     public void LoadBlobFile(String FileName, FileManagerEventHandler fmhCallBack, boolean UseGameBlob)
     {
 
-        FileInputStream Roamingfis;
+        FileInputStream localFis;
 
         try
         {
-            Roamingfis = Game.getContext().openFileInput(FileName);
+            localFis = Game.getContext().openFileInput(FileName);
 
             // The buffer is sized from the channel size, so an empty file is passed on as a
             // zero-length array.
-            byte[] bytes = new byte[(int) Roamingfis.getChannel().size()];
-            Roamingfis.read(bytes);
-            Roamingfis.close();
+            byte[] bytes = new byte[(int) localFis.getChannel().size()];
+            localFis.read(bytes);
+            localFis.close();
             fmhCallBack.FileLoaded(bytes, true);
         }
         catch (Exception e)
@@ -127,9 +127,9 @@ public class FileManager
     {
         try
         {
-            FileOutputStream Roamingfos = Game.getContext().openFileOutput(FileName, Context.MODE_PRIVATE);
-            Roamingfos.write(bytes);
-            Roamingfos.close();
+            FileOutputStream localFos = Game.getContext().openFileOutput(FileName, Context.MODE_PRIVATE);
+            localFos.write(bytes);
+            localFos.close();
 
             if(UseGameBlob)
             {

@@ -469,8 +469,8 @@ public abstract class Level implements GameEventListener {
 
 
     @Override
-    public void onGameEvent(GameEvent gmeGameEvent, int intValue, int intValue2
-            , InventoryItemType itnInventory) {
+    public void onGameEvent(GameEvent gmeGameEvent, int intX, int intY
+            , InventoryItemType iitItemType) {
 
         // Only STEP events count, adding one step to the stats. All other events are ignored.
         if (gmeGameEvent == GameEvent.STEP) {
